@@ -1,0 +1,74 @@
+package com.alronia.Managers;
+
+import android.util.Log;
+
+import com.alronia.prueba.conceptos.android.Juego;
+
+import java.util.ArrayList;
+
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.sprite.Sprite;
+
+public class AnimacionDiamante {
+
+
+    TimerHandler t;
+
+    int index = 0;
+
+
+    /**
+     * Fades the sprite in over half a second, then loops forever: scale 1 to 1.1, back to 1, then
+     * fade alpha 1 to 0. Each step lasts one second, so one loop takes 3 seconds.
+     */
+    public void animar(final Sprite sprite) {
+        sprite.setVisible(true);
+        SequenceEntityModifier mod = new SequenceEntityModifier(
+
+                new ScaleModifier(1, 1, 1.1f, 1, 1.1f), new ScaleModifier(1, 1.1f, 1, 1.1f, 1), new AlphaModifier(1, 1, 0));
+        LoopEntityModifier test = new LoopEntityModifier(mod);
+        sprite.registerEntityModifier(new AlphaModifier(.5f, 0, 1));
+        sprite.registerEntityModifier(test);
+    }
+
+    public void ocultar(final Sprite sprite) {
+        sprite.registerEntityModifier(new AlphaModifier(.5f, 1, 0));
+        sprite.setVisible(false);
+    }
+
+
+    /**
+     * Shows the sprites one at a time in list order, one per timer tick. The tick is
+     * tiempoPoderDiamantes / 3, so 9 gives a tick every 3 seconds. The list must hold at least one
+     * sprite.
+     */
+    public void cicloAnimacion(final Juego game, final ArrayList<Sprite> sprite) {
+
+        index = 0;
+        animar(sprite.get(0));
+        index++;
+
+        t = new TimerHandler((game.configuracionEsena.configuracionJuego.tiempoPoderDiamantes / 3f), true, new ITimerCallback() {
+            @Override
+            public void onTimePassed(TimerHandler pTimerHandler) {
+                Log.i("tan", " index" + index);
+                // isAutoReset also works as a "still running" flag. Once it is cleared at the end,
+                // later calls do nothing.
+                if (sprite.size() > index && t.isAutoReset()) {
+                    animar(sprite.get(index));
+                    ocultar(sprite.get(index - 1));
+                    index++;
+                } else if (sprite.size() == index && t.isAutoReset()) {
+                    ocultar(sprite.get(index - 1));
+                    t.setAutoReset(false);
+                }
+            }
+        });
+        game.playEscena.scenePlay.registerUpdateHandler(t);
+    }
+}

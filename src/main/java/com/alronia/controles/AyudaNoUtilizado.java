@@ -1,0 +1,7 @@
+package com.alronia.controles;
+
+/**
+ * Empty class with no members.
+ */
+public class AyudaNoUtilizado {
+}

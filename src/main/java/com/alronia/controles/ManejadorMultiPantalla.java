@@ -1,0 +1,7 @@
+package com.alronia.controles;
+
+/**
+ * Holds no fields or methods, so it has no behaviour yet.
+ */
+public class ManejadorMultiPantalla{
+}
