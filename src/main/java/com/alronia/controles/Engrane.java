@@ -10,7 +10,7 @@ import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.opengl.texture.region.BaseTextureRegion;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.util.modifier.ease.EaseStrongInOut;
 
@@ -286,7 +286,7 @@ public class Engrane  {
 		}
 	}
 	
-	private Sprite agregarComponenteAlEngrena(float pX, float pY,float w,float h, BaseTextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
+	private Sprite agregarComponenteAlEngrena(float pX, float pY,float w,float h, ITextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
 		Sprite  sprite = new Sprite(pX, pY,w,h, (TextureRegion) baseTextureRegion, game.getVertexBufferObjectManager()){
 			// Set on DOWN, so an UP without a matching DOWN on this sprite is ignored.
 			boolean mGrabbed=false;
@@ -343,7 +343,7 @@ public class Engrane  {
 	
 
 	
-	private Sprite agregarComponenteCreditos(float pX, float pY,float w,float h, BaseTextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
+	private Sprite agregarComponenteCreditos(float pX, float pY,float w,float h, ITextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
 		Sprite  sprite = new Sprite(pX, pY,w,h, (TextureRegion) baseTextureRegion, game.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -400,7 +400,7 @@ public class Engrane  {
 	
 	
 	
-	private Sprite agregarComponenteMejoresResultados(float pX, float pY,float w,float h, BaseTextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
+	private Sprite agregarComponenteMejoresResultados(float pX, float pY,float w,float h, ITextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
 		Sprite  spriteMejoresResultados = new Sprite(pX, pY,w,h, (TextureRegion) baseTextureRegion, game.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

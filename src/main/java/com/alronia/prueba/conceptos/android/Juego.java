@@ -1219,7 +1219,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 			@Override
 			public void run() {
 				// Aplica fuerza.
-				body.applyForce(velocity, body.getWorldCenter());
+				body.applyForce(velocity, body.getWorldCenter(), true);
 			}
 		});
 	}
@@ -1441,7 +1441,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 					playEscena.physicsWorld.destroyBody(bolaVirus.virusBody);
 					playEscena.scenePlay.detachChild(bolaVirus.virusSprite);
 
-					bolaVirus.virusSprite.unregisterUpdateHandler(bolaVirus.t);
+					bolaVirus.virusSprite.unregisterUpdateHandler(bolaVirus.manejadorVirus);
 
 					// Clearing the field lets generaVirus create a new virus later, since it
 					// requires bolaVirus == null.

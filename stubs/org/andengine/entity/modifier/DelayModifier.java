@@ -1,0 +1,14 @@
+// Stand-in for AndEngine's DelayModifier (the engine is not rebuilt here): waits, changes nothing.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.Entity;
+
+public class DelayModifier extends DurationEntityModifier {
+	public DelayModifier(final float pDuration) {
+		super(pDuration, null);
+	}
+
+	@Override
+	protected void onSetValue(final Entity pEntity, final float pPercentage) {
+	}
+}

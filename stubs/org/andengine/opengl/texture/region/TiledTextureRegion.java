@@ -1,0 +1,17 @@
+// Stand-in for AndEngine's TiledTextureRegion (the engine is not rebuilt here): getWidth/getHeight are ONE tile's size.
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+public class TiledTextureRegion extends BaseTextureRegion {
+	private final int mTileCount;
+
+	public TiledTextureRegion(final ITexture pTexture, final float pTileWidth, final float pTileHeight, final int pTileCount) {
+		super(pTexture, pTileWidth, pTileHeight);
+		this.mTileCount = pTileCount;
+	}
+
+	public int getTileCount() {
+		return this.mTileCount;
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in for AndEngine's RenderSurfaceView (the engine is not rebuilt here): a plain View (no GL thread) that
+// draws nothing and hands its touches to the engine.
+package org.andengine.opengl.view;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.andengine.engine.Engine;
+import org.andengine.ui.activity.SimpleBaseGameActivity;
+
+public class RenderSurfaceView extends View {
+	private Engine mEngine;
+
+	public RenderSurfaceView(final Context pContext) {
+		super(pContext);
+	}
+
+	public void setRenderer(final Engine pEngine, final SimpleBaseGameActivity pActivity) {
+		this.mEngine = pEngine;
+	}
+
+	@Override
+	public boolean onTouchEvent(final MotionEvent pMotionEvent) {
+		return this.mEngine.onTouch(this, pMotionEvent);
+	}
+}
