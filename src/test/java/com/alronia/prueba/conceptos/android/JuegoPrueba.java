@@ -3,12 +3,18 @@ package com.alronia.prueba.conceptos.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 
+import org.andengine.entity.shape.Shape;
 import org.robolectric.Robolectric;
 
-/** Starts the game as Robolectric's host and lets the looper's clock run. */
+/** Starts the game as Robolectric's host, lets the looper's clock run, taps the surface and presses keys. */
 public abstract class JuegoPrueba {
 
 	protected Juego juego;
@@ -18,7 +24,41 @@ public abstract class JuegoPrueba {
 		return juego;
 	}
 
+	/** Launches the game and waits out the splash: the configuration scene is current. */
+	protected Juego menu() {
+		lanzar();
+		avanzar(13);
+		return juego;
+	}
+
 	protected void avanzar(float segundos) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (segundos * 1000)));
+	}
+
+	/** The game's surface view, the first child of the layout that Juego builds. */
+	protected View superficie() {
+		return ((ViewGroup) juego.adView.getParent()).getChildAt(0);
+	}
+
+	/** One MotionEvent at the point (x, y) of the screen. */
+	protected void toque(int accion, float x, float y) {
+		long ahora = SystemClock.uptimeMillis();
+		MotionEvent evento = MotionEvent.obtain(ahora, ahora, accion, x, y, 0);
+		superficie().dispatchTouchEvent(evento);
+		evento.recycle();
+		avanzar(0.02f);
+	}
+
+	/** A tap (down, then up) on the middle of the shape, where the screen shows it. */
+	protected void tocar(Shape forma) {
+		float[] centro = forma.convertLocalToSceneCoordinates(forma.getWidth() / 2, forma.getHeight() / 2);
+		toque(MotionEvent.ACTION_DOWN, centro[0], centro[1]);
+		toque(MotionEvent.ACTION_UP, centro[0], centro[1]);
+	}
+
+	protected boolean atras() {
+		boolean consumido = juego.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		avanzar(0.02f);
+		return consumido;
 	}
 }
