@@ -65,6 +65,7 @@ public class SalirJuego implements IOnAreaTouchListener{
 	}
 	
 	public void ocultarVentana(boolean isMainMenu) {
+		salirJuego.setPosition(-1000, -1000);
 		salirJuego.setVisible(false);
 		menuJuego.setVisible(false);
 		//desactivar pausa a la esena de configuracion
