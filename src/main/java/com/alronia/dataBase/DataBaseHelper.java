@@ -84,9 +84,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     		
     	}else{
     		int[] id = getMinScore(_sqliteDatabase,difi);
-    		// The incoming seconds value is compared with the lowest cantidadBolas from
-    		// getMinScore, not with a stored time. A tie does not replace the row.
-    		if(segundos  > id[1]){
+    		if(bolas  > id[1]){
     			eliminar(_sqliteDatabase,id[0]);
     			store(_sqliteDatabase,nombreLimpio,segundos,bolas,difi);
     		}
