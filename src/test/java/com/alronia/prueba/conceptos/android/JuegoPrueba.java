@@ -2,6 +2,7 @@ package com.alronia.prueba.conceptos.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -11,8 +12,11 @@ import android.view.ViewGroup;
 
 import java.time.Duration;
 
+import com.alronia.utilidades.Miscelaneo;
+
 import org.andengine.entity.shape.Shape;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the game as Robolectric's host, lets the looper's clock run, taps the surface and presses keys. */
 public abstract class JuegoPrueba {
@@ -60,5 +64,27 @@ public abstract class JuegoPrueba {
 		boolean consumido = juego.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		avanzar(0.02f);
 		return consumido;
+	}
+
+	/** Launches with the training recorded as completed and waits for the menu. */
+	protected Juego menuEntrenado() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("perfil", Context.MODE_PRIVATE).edit()
+				.putString(Miscelaneo.MODO_ENTRENAMIENTO_LLAVE, Miscelaneo.VALOR_ENTRENAMIENTO_COMPLETADO).commit();
+		return menu();
+	}
+
+	/** Taps play in the menu and waits until the round runs. */
+	protected void jugar() {
+		tocar(juego.configuracionEsena.botonJugar);
+		avanzar(2);
+	}
+
+	/** Once the first enemy is in, puts the ball's body on it every 1.1 s until the round ends. */
+	protected void perderPartida() {
+		avanzar(8);
+		for(int i = 0; i < 8 && juego.playEscena.sincronizarColision; i++) {
+			juego.playEscena.miBola.miBolaBody.setTransform(juego.listaObjetosColision.get(0).bolaEnemigaBody.getPosition(), 0);
+			avanzar(1.1f);
+		}
 	}
 }
