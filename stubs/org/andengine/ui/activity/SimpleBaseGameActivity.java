@@ -9,6 +9,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.Surface;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -29,7 +30,7 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	private final FontManager mFontManager = new FontManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private IAccelerationListener mAccelerationListener;
-	private AccelerationData mAccelerationData = new AccelerationData(new float[3]);
+	private AccelerationData mAccelerationData = new AccelerationData(new float[3], Surface.ROTATION_0);
 	private SensorEventListener mSensorEventListener;
 
 	public abstract EngineOptions onCreateEngineOptions();
@@ -106,7 +107,7 @@ public abstract class SimpleBaseGameActivity extends Activity {
 		this.mSensorEventListener = new SensorEventListener() {
 			@Override
 			public void onSensorChanged(final SensorEvent pEvent) {
-				SimpleBaseGameActivity.this.mAccelerationData = new AccelerationData(pEvent.values);
+				SimpleBaseGameActivity.this.mAccelerationData = new AccelerationData(pEvent.values, SimpleBaseGameActivity.this.getWindowManager().getDefaultDisplay().getRotation());
 				SimpleBaseGameActivity.this.mAccelerationListener.onAccelerationChanged(SimpleBaseGameActivity.this.mAccelerationData);
 			}
 
