@@ -2,6 +2,8 @@ package com.alronia.prueba.conceptos.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -9,10 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alronia.utilidades.Miscelaneo;
+
 import java.time.Duration;
 
 import org.andengine.entity.shape.Shape;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the game as Robolectric's host, lets the looper's clock run, taps the surface and presses keys. */
 public abstract class JuegoPrueba {
@@ -60,5 +65,33 @@ public abstract class JuegoPrueba {
 		boolean consumido = juego.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		avanzar(0.02f);
 		return consumido;
+	}
+
+	/** Records the training as completed in the "perfil" preferences, as after a first run; call before lanzar(). */
+	protected void entrenamientoCompletado() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("perfil", Context.MODE_PRIVATE).edit()
+				.putString(Miscelaneo.MODO_ENTRENAMIENTO_LLAVE, Miscelaneo.VALOR_ENTRENAMIENTO_COMPLETADO).commit();
+	}
+
+	/** A finger down on the middle of the shape, moved to (x, y) of the screen and left there. */
+	protected void arrastrar(Shape forma, float x, float y) {
+		float[] centro = forma.convertLocalToSceneCoordinates(forma.getWidth() / 2, forma.getHeight() / 2);
+		toque(MotionEvent.ACTION_DOWN, centro[0], centro[1]);
+		toque(MotionEvent.ACTION_MOVE, x, y);
+	}
+
+	/** The home button: the activity is paused and stopped. */
+	protected void casa() {
+		Instrumentation instrumentacion = new Instrumentation();
+		instrumentacion.callActivityOnPause(juego);
+		instrumentacion.callActivityOnStop(juego);
+	}
+
+	/** Back from the home screen: the activity is restarted, started and resumed. */
+	protected void volver() {
+		Instrumentation instrumentacion = new Instrumentation();
+		instrumentacion.callActivityOnRestart(juego);
+		instrumentacion.callActivityOnStart(juego);
+		instrumentacion.callActivityOnResume(juego);
 	}
 }
