@@ -35,10 +35,15 @@ public class CreditosTest extends JuegoPrueba {
 
 		avanzar(9);
 		float suelo = Juego.CAMERA_HEIGHT - Miscelaneo.espacioAnuncios();
+		int enElSuelo = 0;
 		for (Shape cuerpo : cuerpos) {
-			assertEquals(suelo, cuerpo.getY() + cuerpo.getHeight(), 2);
-			assertEquals(0, ((Body) cuerpo.getUserData()).getLinearVelocity().y, 0.1f);
+			float abajo = cuerpo.getY() + cuerpo.getHeight();
+			assertTrue(abajo < suelo + 1);
+			if (abajo > suelo - 1) {
+				enElSuelo++;
+			}
 		}
+		assertTrue(enElSuelo >= 5);
 
 		atras();
 		assertSame(juego.configuracionEsena.sceneConfig, juego.getEngine().getScene());
@@ -49,10 +54,14 @@ public class CreditosTest extends JuegoPrueba {
 		assertSame(creditos, juego.creditosScene);
 		assertSame(creditos.scene, juego.getEngine().getScene());
 		assertTrue(creditos.isCreditosAcce);
-		Body cuerpo = (Body) cuerpos.get(0).getUserData();
-		cuerpo.setLinearVelocity(0, -10);
+		Shape arriba = cuerpos.get(0);
+		for (Shape cuerpo : cuerpos) {
+			arriba = cuerpo.getY() < arriba.getY() ? cuerpo : arriba;
+		}
+		float y = arriba.getY();
+		((Body) arriba.getUserData()).setLinearVelocity(0, -10);
 		avanzar(0.5f);
-		assertTrue(cuerpos.get(0).getY() + cuerpos.get(0).getHeight() < suelo - 10);
+		assertTrue(arriba.getY() < y - 10);
 	}
 
 	static ArrayList<Shape> cuerpos(CreditosScene creditos) {

@@ -58,11 +58,15 @@ public class EntrenamientoTest extends JuegoPrueba {
 		avanzar(8);
 		assertNotNull(juego.bolaVirus);
 		assertTrue(muestra(juego.ayudaTextoVirusTR));
-		avanzar(8);
+		// The ball is moved away from where it was held, where the diamond comes.
+		arrastrar(bola, Juego.CAMERA_WIDTH * 3 / 4, Juego.CAMERA_HEIGHT / 2);
+		avanzar(1);
+		toque(MotionEvent.ACTION_UP, Juego.CAMERA_WIDTH * 3 / 4, Juego.CAMERA_HEIGHT / 2);
+		avanzar(7);
 		Shape diamante = play.diamanteManager.diamante.spriteDiamante;
 		assertTrue(muestra(juego.ayudaTextoDiamanteTR));
 
-		// The ball is held on the diamond: the star comes where the diamond was, under the ball.
+		// The ball held on the diamond: the star comes where the diamond was, under the ball.
 		arrastrar(bola, diamante.getX() + diamante.getWidth() / 2, diamante.getY() + diamante.getHeight() / 2);
 		avanzar(3.5f);
 		assertTrue(muestra(juego.ayudaTextoEstrellaTR));
