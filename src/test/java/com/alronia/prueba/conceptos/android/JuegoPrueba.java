@@ -2,6 +2,7 @@ package com.alronia.prueba.conceptos.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,9 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.time.Duration;
-
 import com.alronia.utilidades.Miscelaneo;
+
+import java.time.Duration;
 
 import org.andengine.entity.shape.Shape;
 import org.robolectric.Robolectric;
@@ -68,8 +69,7 @@ public abstract class JuegoPrueba {
 
 	/** Launches with the training recorded as completed and waits for the menu. */
 	protected Juego menuEntrenado() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("perfil", Context.MODE_PRIVATE).edit()
-				.putString(Miscelaneo.MODO_ENTRENAMIENTO_LLAVE, Miscelaneo.VALOR_ENTRENAMIENTO_COMPLETADO).commit();
+		entrenamientoCompletado();
 		return menu();
 	}
 
@@ -86,5 +86,33 @@ public abstract class JuegoPrueba {
 			juego.playEscena.miBola.miBolaBody.setTransform(juego.listaObjetosColision.get(0).bolaEnemigaBody.getPosition(), 0);
 			avanzar(1.1f);
 		}
+	}
+
+	/** Records the training as completed in the "perfil" preferences, as after a first run; call before lanzar(). */
+	protected void entrenamientoCompletado() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("perfil", Context.MODE_PRIVATE).edit()
+				.putString(Miscelaneo.MODO_ENTRENAMIENTO_LLAVE, Miscelaneo.VALOR_ENTRENAMIENTO_COMPLETADO).commit();
+	}
+
+	/** A finger down on the middle of the shape, moved to (x, y) of the screen and left there. */
+	protected void arrastrar(Shape forma, float x, float y) {
+		float[] centro = forma.convertLocalToSceneCoordinates(forma.getWidth() / 2, forma.getHeight() / 2);
+		toque(MotionEvent.ACTION_DOWN, centro[0], centro[1]);
+		toque(MotionEvent.ACTION_MOVE, x, y);
+	}
+
+	/** The home button: the activity is paused and stopped. */
+	protected void casa() {
+		Instrumentation instrumentacion = new Instrumentation();
+		instrumentacion.callActivityOnPause(juego);
+		instrumentacion.callActivityOnStop(juego);
+	}
+
+	/** Back from the home screen: the activity is restarted, started and resumed. */
+	protected void volver() {
+		Instrumentation instrumentacion = new Instrumentation();
+		instrumentacion.callActivityOnRestart(juego);
+		instrumentacion.callActivityOnStart(juego);
+		instrumentacion.callActivityOnResume(juego);
 	}
 }
