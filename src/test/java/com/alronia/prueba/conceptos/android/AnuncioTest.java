@@ -15,8 +15,7 @@ public class AnuncioTest extends JuegoPrueba {
 
 	@Test
 	public void elAnuncioVaAbajoSeOcultaEnLaRondaYVuelveEnElMenu() {
-		entrenamientoCompletado();
-		menu();
+		menuEntrenado();
 		View pantalla = (View) juego.adView.getParent();
 		assertSame(pantalla, superficie().getParent());
 		assertEquals(pantalla.getHeight(), juego.adView.getBottom());

@@ -23,8 +23,7 @@ public class ControlAnalogoTest extends JuegoPrueba {
 
 	@Test
 	public void elControlAnalogoMueveLaBolaYVuelveTrasReiniciar() {
-		entrenamientoCompletado();
-		menu();
+		menuEntrenado();
 		VentanaDinamica ventana = juego.configuracionEsena.ventanaDinamica;
 		tocar(ventana.BotonAbrirVentana);
 		avanzar(1.5f);
@@ -60,8 +59,7 @@ public class ControlAnalogoTest extends JuegoPrueba {
 
 	@Test
 	public void conElControlLaBolaNoSeArrastraYSinElNoHayControl() {
-		entrenamientoCompletado();
-		menu();
+		menuEntrenado();
 		tocar(juego.configuracionEsena.botonJugar);
 		avanzar(2);
 		PlayEscena play = juego.playEscena;

@@ -1,17 +1,14 @@
 package com.alronia.prueba.conceptos.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import com.alronia.configuracion.PlayEscena;
-import com.alronia.objetos.BolaEnemiga;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -54,15 +51,14 @@ public class InclinacionTest extends JuegoPrueba {
 
 	@Test
 	public void conLaVentanaDeResultadosLaInclinacionMueveElMundoDelRotulo() {
-		entrenamientoCompletado();
-		menu();
+		menuEntrenado();
 		abrirCreditos();
 		atras();
-		tocar(juego.configuracionEsena.botonJugar);
-		avanzar(2);
+		jugar();
 		inclinar(4, 3);
 
-		perder();
+		perderPartida();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		avanzar(2);
 		PlayEscena play = juego.playEscena;
 		Body rotulo = (Body) play.rotulo.rotulo.getUserData();
@@ -84,20 +80,4 @@ public class InclinacionTest extends JuegoPrueba {
 		shadowOf(sensores).sendSensorEventToListeners(SensorEventBuilder.newBuilder(acelerometro, new float[] {x, y, 0}).build());
 	}
 
-	/** Puts the ball on opaque enemies until the round is lost, then cancels the name dialog. */
-	private void perder() {
-		PlayEscena play = juego.playEscena;
-		for (int i = 0; i < 300 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-			for (BolaEnemiga enemigo : juego.listaObjetosColision) {
-				if (enemigo.bolaEnemigaSprite.getAlpha() >= 1) {
-					play.miBola.miBolaBody.setTransform(enemigo.bolaEnemigaBody.getPosition(), 0);
-					break;
-				}
-			}
-			avanzar(0.2f);
-		}
-		AlertDialog dialogo = ShadowAlertDialog.getLatestAlertDialog();
-		assertNotNull(dialogo);
-		dialogo.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-	}
 }

@@ -69,7 +69,8 @@ public abstract class JuegoPrueba {
 
 	/** Launches with the training recorded as completed and waits for the menu. */
 	protected Juego menuEntrenado() {
-		entrenamientoCompletado();
+		RuntimeEnvironment.getApplication().getSharedPreferences("perfil", Context.MODE_PRIVATE).edit()
+				.putString(Miscelaneo.MODO_ENTRENAMIENTO_LLAVE, Miscelaneo.VALOR_ENTRENAMIENTO_COMPLETADO).commit();
 		return menu();
 	}
 
@@ -86,12 +87,6 @@ public abstract class JuegoPrueba {
 			juego.playEscena.miBola.miBolaBody.setTransform(juego.listaObjetosColision.get(0).bolaEnemigaBody.getPosition(), 0);
 			avanzar(1.1f);
 		}
-	}
-
-	/** Records the training as completed in the "perfil" preferences, as after a first run; call before lanzar(). */
-	protected void entrenamientoCompletado() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("perfil", Context.MODE_PRIVATE).edit()
-				.putString(Miscelaneo.MODO_ENTRENAMIENTO_LLAVE, Miscelaneo.VALOR_ENTRENAMIENTO_COMPLETADO).commit();
 	}
 
 	/** A finger down on the middle of the shape, moved to (x, y) of the screen and left there. */

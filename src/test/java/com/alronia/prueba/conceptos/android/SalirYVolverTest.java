@@ -17,8 +17,7 @@ public class SalirYVolverTest extends JuegoPrueba {
 
 	@Test
 	public void salirEnUnaRondaLaPausaYElTiempoFueraNoCuenta() {
-		entrenamientoCompletado();
-		menu();
+		menuEntrenado();
 		tocar(juego.configuracionEsena.botonJugar);
 		avanzar(4);
 		PlayEscena play = juego.playEscena;
@@ -38,8 +37,7 @@ public class SalirYVolverTest extends JuegoPrueba {
 
 	@Test
 	public void conElMenuDePausaAbiertoLaRondaSigueEnPausaYEnElMenuSePausaSuMusica() {
-		entrenamientoCompletado();
-		menu();
+		menuEntrenado();
 		casa();
 		assertFalse(juego.musicaMenu.isPlaying());
 		volver();
