@@ -247,7 +247,6 @@ public class DiamanteManager {
      */
     public void colocarDiamante(final Scene scene, AnimatedSprite diamante, PlayEscena playEscena, VertexBufferObjectManager v, Juego game) {
         CalculoGeneracionEnemigos c = new CalculoGeneracionEnemigos(playEscena.miBola.miBolaSprite);
-        diamante.setPosition(c.x, c.y);
 
         // Example: camera width 800, diamond width 40, c.x 760. Then 760 + 40 + 20 > 800, so c.x =
         // 800 - (760 + 40 + 20) = -20, and the left-edge check below raises it to 5.
@@ -267,6 +266,7 @@ public class DiamanteManager {
         if (c.x < 5) {
             c.x = 5;
         }
+        diamante.setPosition(c.x, c.y);
 
         if (!Miscelaneo.isObjetoTraslapadoAnimatedSprite(diamante, playEscena.obstaculo.obstaculos, false, scene, v)) {
             diamante.setIgnoreUpdate(false);
