@@ -74,10 +74,13 @@ public abstract class JuegoPrueba {
 		return menu();
 	}
 
-	/** Taps play in the menu and waits until the round runs. */
+	/** Taps play (from a fresh menuEntrenado() unless a menu is open) and waits until the round runs. */
 	protected void jugar() {
+		if (juego == null) {
+			menuEntrenado();
+		}
 		tocar(juego.configuracionEsena.botonJugar);
-		avanzar(2);
+		avanzar(2.5f);
 	}
 
 	/** Once the first enemy is in, puts the ball's body on it every 1.1 s until the round ends. */
@@ -109,5 +112,26 @@ public abstract class JuegoPrueba {
 		instrumentacion.callActivityOnRestart(juego);
 		instrumentacion.callActivityOnStart(juego);
 		instrumentacion.callActivityOnResume(juego);
+	}
+
+	/**
+	 * Holds the player's ball body for three updates against the corner of the shape that faces the middle of the
+	 * screen: their boxes overlap, so they meet, while their round bodies stay apart and do not push each other away.
+	 */
+	protected void ponerBola(Shape forma) {
+		Shape bola = juego.playEscena.miBola.miBolaSprite;
+		for (int i = 0; i < 3; i++) {
+			float[] centro = forma.convertLocalToSceneCoordinates(forma.getWidth() / 2, forma.getHeight() / 2);
+			float d = 0.75f * (forma.getWidth() + bola.getWidth()) / 2;
+			float x = centro[0] < Juego.CAMERA_WIDTH / 2 ? centro[0] + d : centro[0] - d;
+			float y = centro[1] < Juego.CAMERA_HEIGHT / 2 ? centro[1] + d : centro[1] - d;
+			juego.playEscena.miBola.miBolaBody.setTransform(x / 32, y / 32, 0);
+			avanzar(0.017f);
+		}
+	}
+
+	/** Puts the player's ball body outside the walls, where nothing in the round can reach it. */
+	protected void apartarBola() {
+		juego.playEscena.miBola.miBolaBody.setTransform(-5, -5, 0);
 	}
 }
