@@ -68,33 +68,29 @@ public class ControlAnalogoTest extends JuegoPrueba {
 		assertNotNull(play.mMouseJointActive);
 		toque(MotionEvent.ACTION_UP, 400, 240);
 
+		cambiarControlYJugar(false);
+		assertNotNull(juego.controlDigital);
+		arrastrar(play.miBola.miBolaSprite, 400, 240);
+		assertNull(play.mMouseJointActive);
+		toque(MotionEvent.ACTION_UP, 400, 240);
+
+		cambiarControlYJugar(true);
+		assertTrue(juego.controlDigital.controlA.getControlBase().convertLocalToSceneCoordinates(0, 0)[0] < -500);
+	}
+
+	/** Back to the main menu from a round, a tap on the check box (on when it showed off), and a new round. */
+	private void cambiarControlYJugar(boolean estabaActivo) {
 		atras();
 		tocar(Juego.salirJuego.botonMenuPrincipal);
 		avanzar(2);
 		VentanaDinamica ventana = juego.configuracionEsena.ventanaDinamica;
 		tocar(ventana.BotonAbrirVentana);
 		avanzar(1.5f);
-		tocar(ventana.checkbox.contenedorSin);
+		tocar(estabaActivo ? ventana.checkbox.contenedor : ventana.checkbox.contenedorSin);
 		tocar(ventana.BotonAbrirVentana);
 		avanzar(1.5f);
 		tocar(juego.configuracionEsena.botonJugar);
 		avanzar(2);
-		assertNotNull(juego.controlDigital);
-		arrastrar(play.miBola.miBolaSprite, 400, 240);
-		assertNull(play.mMouseJointActive);
-		toque(MotionEvent.ACTION_UP, 400, 240);
-
-		atras();
-		tocar(Juego.salirJuego.botonMenuPrincipal);
-		avanzar(2);
-		tocar(ventana.BotonAbrirVentana);
-		avanzar(1.5f);
-		tocar(ventana.checkbox.contenedor);
-		tocar(ventana.BotonAbrirVentana);
-		avanzar(1.5f);
-		tocar(juego.configuracionEsena.botonJugar);
-		avanzar(2);
-		assertTrue(juego.controlDigital.controlA.getControlBase().convertLocalToSceneCoordinates(0, 0)[0] < -500);
 	}
 
 	/** Holds the knob at the base's right edge until the ball takes that velocity (false if it does not within 0.3 s). */
