@@ -24,9 +24,11 @@ public class AnimacionDiamante {
 
     /**
      * Fades the sprite in over half a second, then loops forever: scale 1 to 1.1, back to 1, then
-     * fade alpha 1 to 0. Each step lasts one second, so one loop takes 3 seconds.
+     * fade alpha 1 to 0. Each step lasts one second, so one loop takes 3 seconds. The sprites are
+     * reused, so the loop of an earlier cycle is cleared first.
      */
     public void animar(final Sprite sprite) {
+        sprite.clearEntityModifiers();
         sprite.setVisible(true);
         SequenceEntityModifier mod = new SequenceEntityModifier(
 
@@ -36,9 +38,18 @@ public class AnimacionDiamante {
         sprite.registerEntityModifier(test);
     }
 
+    /**
+     * Fades the sprite out over half a second, then hides it.
+     */
     public void ocultar(final Sprite sprite) {
         sprite.registerEntityModifier(new AlphaModifier(.5f, 1, 0));
-        sprite.setVisible(false);
+        sprite.registerUpdateHandler(new TimerHandler(.5f, false, new ITimerCallback() {
+            @Override
+            public void onTimePassed(TimerHandler pTimerHandler) {
+                sprite.unregisterUpdateHandler(pTimerHandler);
+                sprite.setVisible(false);
+            }
+        }));
     }
 
 
@@ -58,7 +69,7 @@ public class AnimacionDiamante {
             public void onTimePassed(TimerHandler pTimerHandler) {
                 Log.i("tan", " index" + index);
                 // isAutoReset also works as a "still running" flag. Once it is cleared at the end,
-                // later calls do nothing.
+                // the timer is unregistered.
                 if (sprite.size() > index && t.isAutoReset()) {
                     animar(sprite.get(index));
                     ocultar(sprite.get(index - 1));
@@ -66,6 +77,7 @@ public class AnimacionDiamante {
                 } else if (sprite.size() == index && t.isAutoReset()) {
                     ocultar(sprite.get(index - 1));
                     t.setAutoReset(false);
+                    game.playEscena.scenePlay.unregisterUpdateHandler(t);
                 }
             }
         });

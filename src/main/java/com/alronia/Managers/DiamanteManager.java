@@ -46,15 +46,15 @@ public class DiamanteManager {
 
     /**
      * inicializaValores must run first, because the menu width is fixed when the sprites are
-     * built. Textures are loaded again on every call, but the sprites are built only once; later
-     * calls just move the first menu back. Menu height follows the board height.
+     * built. Textures are loaded and the sprites built only once; later calls just move the first
+     * menu back. Menu height follows the board height.
      */
     public void crearCuadro(final Juego game) {
 
         inicializaValores();
-        cargarTexturaDiamante(game);
 
         if (menu == null) {
+            cargarTexturaDiamante(game);
             menu = new Sprite(Juego.CAMERA_WIDTH / 2, 0, anchoMenu, game.playEscena.miBola.vida.altoTablero, cajaDiamantesTR, game.getVertexBufferObjectManager());
 
             menu2 = new Sprite(-1000, -1000, anchoMenu, game.playEscena.miBola.vida.altoTablero, cajaDiamantesTR2, game.getVertexBufferObjectManager());
@@ -98,14 +98,14 @@ public class DiamanteManager {
     }
 
     /**
-     * Puts the first menu back at the top center and the others just off the top-left corner, then
+     * Puts the first menu back at the top center and the others far off screen, then
      * clears the counters and the power timing.
      */
     public void reiniciarMenuDiamantes() {
         menu.setPosition(Juego.CAMERA_WIDTH / 2, 0);
-        menu2.setPosition(-100, -100);
-        menu3.setPosition(-100, -100);
-        menu4.setPosition(-100, -100);
+        menu2.setPosition(-1000, -1000);
+        menu3.setPosition(-1000, -1000);
+        menu4.setPosition(-1000, -1000);
 
         cantidadDiamante = 0;
         tiempoBolasDiamantes = 0;
@@ -201,10 +201,11 @@ public class DiamanteManager {
 
     public void eliminarDiamante(final Juego game, final Diamante diamante) {
 
-        // A one-shot timer, since auto reset is false.
+        // A one-shot timer, since auto reset is false, unregistered once it has fired.
         TimerHandler timer = new TimerHandler(game.configuracionEsena.configuracionJuego.tiempoVidaDiamantes, false, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
+                game.playEscena.scenePlay.unregisterUpdateHandler(pTimerHandler);
                 diamante.eliminarDiamante(game.playEscena.scenePlay, true, false);
                 hasDiamante = false;
             }

@@ -249,8 +249,12 @@ IOnAreaTouchListener{
 		Miscelaneo.optimizarSprite(sprite4);
 		Miscelaneo.optimizarSprite(sprite5);
 		
-		// Each sprite texture is kept in the list so later hardware loading and update-mode
-		// changes reach it; the sprites themselves are not attached to the scene here.
+		// Each sprite is kept in listaAyuda and attached to the help scene, and its texture in the
+		// list so later hardware loading and update-mode changes reach it.
+		for (Sprite sprite : new Sprite[] {sprite1, sprite2, sprite3, sprite4, sprite5}) {
+			listaAyuda.add(sprite);
+			sceneAyuda.attachChild(sprite);
+		}
 		getBitmapTextureAtlasList().add(sprite1.getTextureRegion().getTexture());
 		getBitmapTextureAtlasList().add(sprite2.getTextureRegion().getTexture());
 		getBitmapTextureAtlasList().add(sprite3.getTextureRegion().getTexture());
@@ -435,10 +439,13 @@ IOnAreaTouchListener{
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		// Any touch on the scene resets both navigation buttons to normal scale; botonAnterior and
-		// botonSiguiente must already be set or this throws.
-		botonAnterior.setScale(1.0f);
-		botonSiguiente.setScale(1.0f);
+		// Any touch on the scene resets the navigation buttons that exist to normal scale.
+		if (botonAnterior != null) {
+			botonAnterior.setScale(1.0f);
+		}
+		if (botonSiguiente != null) {
+			botonSiguiente.setScale(1.0f);
+		}
 		return false;
 	}
 

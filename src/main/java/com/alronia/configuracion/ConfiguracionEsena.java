@@ -282,12 +282,14 @@ public class ConfiguracionEsena implements IOnSceneTouchListener,IOnAreaTouchLis
             	  //PERMITIR ACTUALIZAR TEXTURAS QUE SI SE ELIMINARAN
             	  if(esEntrenamiento()){
             		  // The training flag is checked again when the timer fires. If it was cleared
-            		  // in those 0.5 s, nothing starts and esPermitidoComenzarPartida stays false.
+            		  // in those 0.5 s, nothing starts and the play button is allowed again.
             		  escena.playEscena.permitirActualizarTexturas(escena, escena.playEscena.getBitmapTextureAtlasList());
             		  esPermitidoComenzarPartida=false;
 	            	  escena.musicaMenu.pause();
 	            	  Juego.salirJuego.isBotonMenuPrincipal = true;
 	            	  escena.playEscena.establecerEscenaEntrenamiento(escena);
+            	  }else{
+            		  esPermitidoComenzarPartida=true;
             	  }
 		        	
 		            }
@@ -332,11 +334,11 @@ public class ConfiguracionEsena implements IOnSceneTouchListener,IOnAreaTouchLis
 		public int getDificultadJuego(String tipoJuego){
 			// Any text that is none of the three names gives MEDIO.
 			int dificultad=ConfiguracionEsena.MEDIO;
-			if (tipoJuego=="Dificil") {
+			if ("Dificil".equals(tipoJuego)) {
 				dificultad = ConfiguracionEsena.DIFICIL;
-			}else if(tipoJuego=="Medio"){
+			}else if("Medio".equals(tipoJuego)){
 				dificultad = ConfiguracionEsena.MEDIO;
-			}else if(tipoJuego=="Facil"){
+			}else if("Facil".equals(tipoJuego)){
 				dificultad = ConfiguracionEsena.FACIL;
 			}
 			return dificultad;

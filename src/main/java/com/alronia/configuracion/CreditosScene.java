@@ -384,7 +384,7 @@ public class CreditosScene implements IOnAreaTouchListener, IOnSceneTouchListene
      * */
     public void guardarTexturasActualizar(Juego mainActivity, boolean status)
     {
-        if(getBitmapTextureAtlasList().isEmpty())
+        if(!getBitmapTextureAtlasList().isEmpty())
             Miscelaneo.texturasCargarHardware(mainActivity,getBitmapTextureAtlasList(),scene);
     }
 

@@ -408,9 +408,9 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 		scenePlay.setOnSceneTouchListener(this);		
 
 		miBola.miBolaBody.setType(BodyType.DynamicBody);
-		// The sprite is detached from any previous parent before being attached, so attaching it
-		// here does not fail because it already has a parent.
-		miBola.miBolaSprite.setParent(null);
+		// The sprite is detached from the scene before being attached, so it is never attached
+		// twice.
+		scenePlay.detachChild(miBola.miBolaSprite);
 		scenePlay.attachChild(miBola.miBolaSprite);
 		scenePlay.registerTouchArea(miBola.miBolaSprite);
 		
@@ -780,9 +780,20 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 		scenePlay.attachChild(roof);
 	}
 	
-	//Metodo para crear los bordes del area de juego
+	//Metodo para crear los bordes del area de juego; los de una partida anterior se quitan antes
 	private void crearBordes(VertexBufferObjectManager v)
 	{
+		 if(groundBody!=null)
+		 {
+			 for(Body body : new Body[] {groundBody, roofBody, leftBody, rightBody})
+			 {
+				 physicsWorld.destroyBody(body);
+			 }
+			 for(Rectangle borde : new Rectangle[] {ground, roof, left, right})
+			 {
+				 scenePlay.detachChild(borde);
+			 }
+		 }
 		 ground = new Rectangle(0, Juego.CAMERA_HEIGHT, Juego.CAMERA_WIDTH, 2, v);
 		 roof = new Rectangle(-3, -3, Juego.CAMERA_WIDTH , 2, v);
 		 left = new Rectangle(-3, -3, 3, Juego.CAMERA_HEIGHT, v);

@@ -324,8 +324,7 @@ public class Ayuda {
 
     /**
      * With the effect, the hand fades from 0.6 to 0 over 1 s and is removed when the timer fires;
-     * without it, removal happens only if all three sprites exist, so a call with no text removes
-     * nothing.
+     * without it, the hand, the pressed hand and the text that exist are removed at once.
      */
     public void eliminarMensaje(final Scene s, boolean isEfecto) {
         if (isEfecto) {
@@ -350,7 +349,7 @@ public class Ayuda {
             });
             s.registerUpdateHandler(timer);
         } else {
-            if (manoDerecha != null && manoPresionada!=null && texto1!=null) {
+            if (manoDerecha != null) {
                 permiteEjecutar = false;
                 game.eliminaSprite(s, manoDerecha);
                 game.eliminaSprite(s, manoPresionada);
@@ -413,20 +412,21 @@ public class Ayuda {
     }
 
     /**
-     * The values depend on the screen size class. Classes 1 and 2 leave alto untouched, so it
-     * keeps whatever an earlier call set, or 0 on first use; other classes change nothing.
+     * The values depend on the screen size class; other classes change nothing.
      */
     private void multiScreenControl() {
         if (Juego.tamanoFisicoPantalla == 1) {
             X = Juego.CAMERA_WIDTH / 4f;
             Y = 5;
             ancho = 50;
+            alto = 20;
 
         }
         if (Juego.tamanoFisicoPantalla == 2) {
             X = Juego.CAMERA_WIDTH / 4f;
             Y = 5;
             ancho = 60;
+            alto = 24;
 
         }
         if (Juego.tamanoFisicoPantalla == 3) {

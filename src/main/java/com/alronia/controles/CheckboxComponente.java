@@ -135,7 +135,8 @@ public class CheckboxComponente {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				Sprite sprite = contenedorActivo();
-				if(sprite!=null){
+				// A timer that pararAnimacion has stopped since does nothing.
+				if(sprite!=null && pTimerHandler==timerAnimacion){
 					animar(sprite);
 				}
 			}
@@ -146,7 +147,7 @@ public class CheckboxComponente {
 	
 	public void pararAnimacion(){
 		
-		
+		timerAnimacion = null;
 		if(loopEntityModifier!=null){
 			Log.i("tan", "Eliminar");
 					// Reset to scale 1 before the modifiers are cleared, so the box does not stay

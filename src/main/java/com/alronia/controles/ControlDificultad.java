@@ -38,15 +38,15 @@ public class ControlDificultad {
 				switch(pSceneTouchEvent.getAction()){
 				case TouchEvent.ACTION_DOWN :
 					setScale(1.2f);
-					idBotonSeleccionado=1;
 					mGrabbed=true;
 					break;
 
 				case TouchEvent.ACTION_UP:
 					// A release applies the choice only if the press started on this same button.
-					// The id is recorded on press, the configuration only on release.
+					// The id and the configuration are both recorded on release.
 					if(mGrabbed){
 						mGrabbed=false;
+						idBotonSeleccionado=1;
 
 						botonMedio.setScale(1.0f);
 						botonDificil.setScale(1.0f);
@@ -85,7 +85,6 @@ public class ControlDificultad {
 				switch(pSceneTouchEvent.getAction()){
 				case TouchEvent.ACTION_DOWN :
 					setScale(1.2f);
-					idBotonSeleccionado=2;
 					mGrabbed=true;
 					break;
 				
@@ -93,7 +92,7 @@ public class ControlDificultad {
 				case TouchEvent.ACTION_UP:
 					if(mGrabbed){
 						mGrabbed=false;
-						
+						idBotonSeleccionado=2;
 						botonFacil.setScale(1.0f);
 						botonDificil.setScale(1.0f);
 						game.configuracionEsena.configuracionJuego=new ConfiguracionMedio(game.velocidadLinealControlAnalogoMedio);
@@ -121,7 +120,6 @@ public class ControlDificultad {
 				switch(pSceneTouchEvent.getAction()){
 				case TouchEvent.ACTION_DOWN :
 					setScale(1.2f);
-					idBotonSeleccionado=3;
 					mGrabbed=true;
 					break;
 				
@@ -129,7 +127,7 @@ public class ControlDificultad {
 				case TouchEvent.ACTION_UP:
 					if(mGrabbed){
 						mGrabbed=false;
-						
+						idBotonSeleccionado=3;
 						botonFacil.setScale(1.0f);
 						botonMedio.setScale(1.0f);
 						game.configuracionEsena.configuracionJuego=new ConfiguracionDificil(game.velocidadLinealControlAnalogoDificil);
@@ -151,6 +149,7 @@ public class ControlDificultad {
 	}
 	private void establecerTipoJuegoDefecto(Juego game) {
 		botonFacil.setScale(1.2f);
+		idBotonSeleccionado=1;
 		game.configuracionEsena.configuracionJuego=new ConfiguracionFacil(game.velocidadLinealControlAnalogoFacil);
 		game.configuracionEsena.DESCRIPCION_TIPO="Facil";
 	}

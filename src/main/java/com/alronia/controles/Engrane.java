@@ -254,18 +254,17 @@ public class Engrane  {
 			}
 			
 		}else{
-			// Assumes the gear is already 300 units right of its original x; the start is computed
-			// from its current x.
-			engrane.registerEntityModifier(new MoveModifier(1, (engrane.getX()+300), posicionInicialEngraneX, engrane.getY(), engrane.getY(), EaseStrongInOut.getInstance()));
-			objCreditos.registerEntityModifier(new MoveModifier(1, (engrane.getX()+300), (posicionInicialComponenteX+posicionInicialEngraneX), objCreditos.getY(), objCreditos.getY(), EaseStrongInOut.getInstance()));
+			// The gear and its buttons slide back from where hiding left them, the gear's current x.
+			engrane.registerEntityModifier(new MoveModifier(1, engrane.getX(), posicionInicialEngraneX, engrane.getY(), engrane.getY(), EaseStrongInOut.getInstance()));
+			objCreditos.registerEntityModifier(new MoveModifier(1, engrane.getX(), (posicionInicialComponenteX+posicionInicialEngraneX), objCreditos.getY(), objCreditos.getY(), EaseStrongInOut.getInstance()));
 			
 			if(isMusicaActivado){
-				objSonido.registerEntityModifier(new MoveModifier(1, (engrane.getX()+300), (posicionInicialComponenteX+posicionInicialEngraneX), objSonido.getY(), objSonido.getY(), EaseStrongInOut.getInstance()));
+				objSonido.registerEntityModifier(new MoveModifier(1, engrane.getX(), (posicionInicialComponenteX+posicionInicialEngraneX), objSonido.getY(), objSonido.getY(), EaseStrongInOut.getInstance()));
 			}else{
-				objSonidoMute.registerEntityModifier(new MoveModifier(1, (engrane.getX()+300), (posicionInicialComponenteX+posicionInicialEngraneX), objSonidoMute.getY(), objSonidoMute.getY(), EaseStrongInOut.getInstance()));
+				objSonidoMute.registerEntityModifier(new MoveModifier(1, engrane.getX(), (posicionInicialComponenteX+posicionInicialEngraneX), objSonidoMute.getY(), objSonidoMute.getY(), EaseStrongInOut.getInstance()));
 			}
 			
-			objMejoresResultados.registerEntityModifier(new MoveModifier(1, (engrane.getX()+300), (posicionInicialComponenteX+posicionInicialEngraneX), objMejoresResultados.getY(), objMejoresResultados.getY(), EaseStrongInOut.getInstance()));
+			objMejoresResultados.registerEntityModifier(new MoveModifier(1, engrane.getX(), (posicionInicialComponenteX+posicionInicialEngraneX), objMejoresResultados.getY(), objMejoresResultados.getY(), EaseStrongInOut.getInstance()));
 			
 			isDerecha=false;
 		}

@@ -305,8 +305,11 @@ public class Rotulo {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 
-						// ir quitando eslabones
+						// ir quitando eslabones; each connector is unregistered before its body is
+						// destroyed
 						for (int i = 0; i < eslabones.size(); i++) {
+							game.playEscena.physicsWorldTest.unregisterPhysicsConnector(game.playEscena.physicsWorldTest
+									.getPhysicsConnectorManager().findPhysicsConnectorByShape(eslabones.get(i)));
 							game.playEscena.physicsWorldTest.destroyBody((Body) eslabones
 									.get(i).getUserData());
 							game.playEscena.scenePlay.detachChild(eslabones.get(i));
@@ -314,6 +317,8 @@ public class Rotulo {
 						eslabones.clear();
 
 						// quitar rotulo
+						game.playEscena.physicsWorldTest.unregisterPhysicsConnector(game.playEscena.physicsWorldTest
+								.getPhysicsConnectorManager().findPhysicsConnectorByShape(rotulo));
 						game.playEscena.physicsWorldTest.destroyBody(rotuloBody);
 						game.playEscena.scenePlay.detachChild(rotulo);
 					}

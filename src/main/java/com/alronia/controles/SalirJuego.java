@@ -118,10 +118,9 @@ public class SalirJuego implements IOnAreaTouchListener{
 							});
 							// temporizador de 1 segundo para no reiniciar de nuevo antes de tiempo
 							game.playEscena.scenePlay.registerUpdateHandler(timer);
-						}
-							// This runs on every release, even when the restart was refused. The
-							// window is hidden 0.4 s later.
+							// The window is hidden 0.4 s later, only when the restart was done.
 							ocultarVentanaDespuesReinicio(false);
+						}
 						break;
 				
 				}
@@ -369,11 +368,12 @@ public class SalirJuego implements IOnAreaTouchListener{
 				
 				if(game.bolaVirus != null) {
 					if(game.bolaVirus.virusSprite.isVisible()) {
-						game.bolaVirus.virusBody.setType(BodyDef.BodyType.StaticBody);
+						game.bolaVirus.virusBody.setType(BodyDef.BodyType.DynamicBody);
 					}
 				}
 				
-				// On resume the ball body becomes dynamic again, before the pause flag is cleared.
+				// On resume the virus and ball bodies become dynamic again, before the pause flag is
+				// cleared.
 				game.playEscena.miBola.miBolaBody.setType(BodyDef.BodyType.DynamicBody);
 				
 				// Hidden menus are moved to (-1000, -1000) as well as made invisible, so they sit

@@ -66,11 +66,11 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 	public void guardarEstasdisticaJuego(SQLiteDatabase _sqliteDatabase, String nombre, float segundos, int bolas, int difi){
             
     	
-    	// Names over 8 characters after trimming are cut to their first 6, so a 9-character name
-    	// keeps 6 and an 8-character name keeps all 8. A null nombre throws here.
+    	// Names over 8 characters after trimming are cut to their first 8. A null nombre throws
+    	// here.
     	String nombreLimpio = nombre.trim();
 		if(nombreLimpio.length() > 8){
-			nombreLimpio = nombreLimpio.substring(0, 6);
+			nombreLimpio = nombreLimpio.substring(0, 8);
 		}
     	
     	
@@ -265,8 +265,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 	}
 	
    /**
-    * Sorts Resultado by segundos in ascending order. Equal values return 1 both ways, so ties give
-    * no stable order.
+    * Sorts Resultado by segundos in ascending order; equal values compare as 0.
     */
    private class Comparador implements Comparator<Resultado> {
 
@@ -274,7 +273,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
         @Override
         public int compare(Resultado lhs, Resultado rhs) {
             //Ordenamos de menor a mayor
-            return lhs.getSegundos()  >= rhs.getSegundos() ? 1 : lhs.getSegundos() < rhs.getSegundos() ? -1 : 0;
+            return lhs.getSegundos()  > rhs.getSegundos() ? 1 : lhs.getSegundos() < rhs.getSegundos() ? -1 : 0;
         }
 
   }

@@ -64,9 +64,8 @@ public class Bola extends AnimatedSprite {
 	}
 	
 	public void registrarMiBolaEscena(Scene s, boolean isMouseJointActive){
-		// Detaching the parent first lets the same sprite be attached to a new scene without an
-		// already-has-parent error.
-		miBolaSprite.setParent( null );
+		// Detaching it from the scene first means the same sprite is never attached twice.
+		s.detachChild( miBolaSprite );
         s.attachChild(miBolaSprite);
         // While a mouse joint is dragging the ball, it stops taking touches so a second joint is
         // not started.

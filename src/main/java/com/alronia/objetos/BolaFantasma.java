@@ -29,6 +29,8 @@ public class BolaFantasma extends Sprite  {
 	public Body bolaFantasmaBody;
 	public float total = 0;
 	public float nuevoAcumulado = 0.15f;
+	// Set when a pause freezes a dynamic body, so that it is made dynamic again after the pause.
+	private boolean congeladoPorPausa = false;
 
 	public BolaFantasma(float pX, float pY, float pWidth, float pHeight,TextureRegion pTextureRegion,
 			final Juego game) {
@@ -61,12 +63,13 @@ public class BolaFantasma extends Sprite  {
 				if (game.playEscena.isPausa()) {
 					// While paused the body is made static so that physics leaves it in place; it
 					// is made dynamic again on the first frame after the pause ends.
+					congeladoPorPausa = congeladoPorPausa || bolaFantasmaBody.getType() == BodyType.DynamicBody;
 					bolaFantasmaBody.setType(BodyType.StaticBody);
 				} else {
 					
-					// In training mode the body keeps whatever type it has, so a ball frozen by a
-					// pause stays static.
-					if(!game.configuracionEsena.esEntrenamiento()){
+					// In training mode the body keeps whatever type it has, unless a pause froze it.
+					if(!game.configuracionEsena.esEntrenamiento() || congeladoPorPausa){
+					congeladoPorPausa = false;
 					bolaFantasmaBody.setType(BodyType.DynamicBody);
 					}
 					// colision

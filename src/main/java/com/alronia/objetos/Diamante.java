@@ -193,13 +193,14 @@ public class Diamante extends DiamanteManager {
 				spriteDiamante.registerEntityModifier(new AlphaModifier(1, 1, 0));
 			}
 
-			// Fires once after 1 second, matching the 1-second fade-out, and then parks the sprite
-			// off screen. With miBola set, it counts through aumentaDiamantes, subject to
-			// isContar.
+			// Fires once after 1 second, matching the 1-second fade-out, is unregistered, and
+			// parks the sprite off screen. With miBola set, it counts through aumentaDiamantes,
+			// subject to isContar.
 			final TimerHandler t = new TimerHandler(1, false, new ITimerCallback() {
 
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler) {
+					escena.unregisterUpdateHandler(pTimerHandler);
 					if (spriteDiamante != null) {
 						spriteDiamante.setPosition(-1000, -1000);
 						if (miBola) {

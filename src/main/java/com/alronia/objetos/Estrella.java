@@ -62,11 +62,11 @@ public class Estrella {
 
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
-				if (estrellaSprite.collidesWith(game.playEscena.miBola.miBolaSprite)) {
+				// Collision repeats every frame while overlapping; isUsado, set by animacionEstrella,
+				// makes the star add its life and play the sound once per appearance.
+				if (!isUsado && estrellaSprite.collidesWith(game.playEscena.miBola.miBolaSprite)) {
 					game.playEscena.miBola.vida.cambioCantidadVida(1, game.playEscena.scenePlay, game);
 					game.musicaVida.play();
-					// Collision repeats every frame while overlapping, so each frame adds a life
-					// and plays the sound. Only the move animation is guarded by isUsado.
 					animacionEstrella(estrellaSprite, game.playEscena.miBola.vida.getSpriteUp());
 				}
 			}
@@ -115,13 +115,13 @@ public class Estrella {
 
 			@Override
 			public void onUpdate(float pSecondsElapsed) {
-				if (estrellaEntrenamiento.collidesWith(game.playEscena.miBola.miBolaSprite)) {
+				if (!animacionFinal && estrellaEntrenamiento.collidesWith(game.playEscena.miBola.miBolaSprite)) {
 					game.playEscena.miBola.vida.cambioCantidadVida(1, game.playEscena.scenePlay, game);
 					game.musicaVida.play();
 					game.eliminaSprite(game.playEscena.scenePlay, ayuda);
 					animacionEstrella(estrellaEntrenamiento, game.playEscena.miBola.vida.getSpriteUp());
-					// Leaving training mode and saving completion happen in this collision.
-					// crearAnimacionFinal runs its body only once per star.
+					// Leaving training mode and saving completion happen in this collision, once,
+					// since crearAnimacionFinal sets animacionFinal.
 					game.configuracionEsena.esEntrenamineto = false;
 					game.ayudaEntrenamiento.eliminarMensaje(game.playEscena.scenePlay, true);
 					crearAnimacionFinal(game);
@@ -206,12 +206,13 @@ public class Estrella {
 		colocarEstrella(game);
 		estrellaSprite.setScale(1f);
 
-		// One-shot timer. It hides the star only if validarTiempoEstrella confirms the lifetime
-		// has elapsed.
+		// One-shot timer, unregistered once it has fired. It hides the star only if
+		// validarTiempoEstrella confirms the lifetime has elapsed.
 		final TimerHandler t = new TimerHandler(game.configuracionEsena.configuracionJuego.tiempoVidaEstrella, false, new ITimerCallback() {
 
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
+				game.playEscena.scenePlay.unregisterUpdateHandler(pTimerHandler);
 				if (validarTiempoEstrella(game)) {
 					ocultarVida();
 				}

@@ -179,8 +179,10 @@ public class VentanaDinamica {
 
                             // isPrimeraVez is checked first so that temporal, which stays null
                             // until the first tap, is never read on that tap. Later taps register
-                            // a new timer only when the previous one has run past one second.
+                            // a new timer only when the previous one has run past one second, and
+                            // unregister that one.
                             if (isPrimeraVez || temporal.getTimerSecondsElapsed() > 1) {
+                                game.configuracionEsena.sceneConfig.unregisterUpdateHandler(temporal);
                                 game.configuracionEsena.sceneConfig.registerUpdateHandler(timer);
                                 isPrimeraVez = false;
                                 temporal = timer;

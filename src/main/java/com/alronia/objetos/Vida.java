@@ -239,8 +239,9 @@ public class Vida {
 			game.musicaPalpitacion.play();
 			toggle(game, tableroVidaSprite1);
 			tableroActual = tableroVidaSprite1;
-			// Each call at 1 life registers another endless 0.5 s grow/0.5 s shrink loop, scaling
-			// 1.0↔1.3. Nothing here unregisters them.
+			// An endless 0.5 s grow/0.5 s shrink loop, scaling 1.0↔1.3. The one of an earlier visit
+			// to 1 life is cleared first, so only one runs.
+			this.tableroVidaSprite1.clearEntityModifiers();
 			SequenceEntityModifier entityModifier = new SequenceEntityModifier(new ScaleModifier(0.5f, 1.0f, 1.3f, 1.0f, 1.3f), new ScaleModifier(0.5f, 1.3f, 1.0f, 1.3f, 1.0f));
 			LoopEntityModifier test = new LoopEntityModifier(entityModifier);
 			this.tableroVidaSprite1.registerEntityModifier(test);
@@ -278,7 +279,7 @@ public class Vida {
 		// No change is applied while the exit menu is visible, and false is returned.
 		if (!Juego.salirJuego.menuJuego.isVisible()) {
 
-			Sprite sprite = null;
+			Sprite sprite = getSpriteUp();
 
 			// The timer field is never cleared in this class, so this first block runs only on the
 			// first call. Every later call goes through the else branch below.
@@ -302,8 +303,7 @@ public class Vida {
 			}
 
 			// While the one-second window is still open, repeated hits only pulse the current
-			// board and change nothing. The sprite is null when the timer already existed, and
-			// efectoEscalado skips null.
+			// board and change nothing.
 			if (this.timer != null && !isPermiteActualizar) {
 				efectoEscalado(s, sprite);
 
@@ -311,6 +311,8 @@ public class Vida {
 
 				isPermiteActualizar = false;
 
+				// The window's earlier timer has fired; it is unregistered so timers do not pile up.
+				s.unregisterUpdateHandler(this.timer);
 				this.timer = new TimerHandler((float) 1, false, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {

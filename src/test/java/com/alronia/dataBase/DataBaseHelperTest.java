@@ -57,12 +57,12 @@ public class DataBaseHelperTest extends JuegoPrueba {
 	}
 
 	@Test
-	public void losNombresLargosSeCortanASeisTrasQuitarEspacios() {
+	public void losNombresLargosSeCortanAOchoTrasQuitarEspacios() {
 		guardar("  Alejandro  ", 1, 1, 3);
 		guardar("Fernanda", 2, 2, 3);
 		guardar(" Eva ", 3, 3, 3);
 		guardar("ABCDEFGHIJKL", 4, 4, 3);
-		assertEquals("[Alejan 1.0 1, Fernanda 2.0 2, Eva 3.0 3, ABCDEF 4.0 4]", filas(3).toString());
+		assertEquals("[Alejandr 1.0 1, Fernanda 2.0 2, Eva 3.0 3, ABCDEFGH 4.0 4]", filas(3).toString());
 	}
 
 	@Test

@@ -27,6 +27,9 @@ public class AdView extends View {
 	public void resume() {
 	}
 
+	public void pause() {
+	}
+
 	@Override
 	protected void onMeasure(final int pWidthMeasureSpec, final int pHeightMeasureSpec) {
 		if (this.mAdSize == null) {

@@ -2,8 +2,6 @@
 // stepped when the scene it is registered on updates, then copied to the shapes by its connectors.
 package org.andengine.extension.physics.box2d;
 
-import java.util.ArrayList;
-
 import org.andengine.engine.handler.IUpdateHandler;
 
 import com.badlogic.gdx.math.Vector2;
@@ -18,7 +16,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	protected static final int POSITION_ITERATIONS = 8;
 
 	protected final World mWorld;
-	protected final ArrayList<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
+	protected final PhysicsConnectorManager mPhysicsConnectors = new PhysicsConnectorManager();
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
 		this.mWorld = new World(pGravity, pAllowSleep);
@@ -38,6 +36,14 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
 		this.mPhysicsConnectors.add(pPhysicsConnector);
+	}
+
+	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
+		this.mPhysicsConnectors.remove(pPhysicsConnector);
+	}
+
+	public PhysicsConnectorManager getPhysicsConnectorManager() {
+		return this.mPhysicsConnectors;
 	}
 
 	public Body createBody(final BodyDef pBodyDef) {

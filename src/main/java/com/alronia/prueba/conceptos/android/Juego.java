@@ -1074,10 +1074,9 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 		CalculoGeneracionEnemigos c = new CalculoGeneracionEnemigos(playEscena.miBola.miBolaSprite);
 
-		// The body position is in physics units and the sprite position is in pixels. The 0.03
-		// factor is 1/32 rounded down, so a point at pixel (320,160) lands at (9.6,4.8) in the
-		// world.
-		bola.bolaEnemigaBody.setTransform(c.x * 0.03f, c.y * 0.03f, 0);
+		// The body position is in physics units and the sprite position is in pixels, 32 pixels a
+		// unit, so a point at pixel (320,160) lands at (10,5) in the world.
+		bola.bolaEnemigaBody.setTransform(c.x / 32, c.y / 32, 0);
 		bola.bolaEnemigaSprite.setPosition(c.x, c.y);
 
 		boolean resultado = Miscelaneo.isObjetoTraslapadoSprite(bola.bolaEnemigaSprite, playEscena.obstaculo.obstaculos, false, s, this.getVertexBufferObjectManager());
@@ -2177,7 +2176,17 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 	public void onResumeGame() {
 
 		super.onResumeGame();
+		adView.resume();
 
+	}
+
+	// The database opened at start is closed with the activity.
+	@Override
+	protected void onDestroy() {
+		if (_dataBaseHelper != null) {
+			_dataBaseHelper.close();
+		}
+		super.onDestroy();
 	}
 
 	// Metodo verificar cuando recien inicia la aplicacion.
@@ -2299,9 +2308,9 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 		super.onPauseGame();
 
-		// The ad view is resumed here even though the game is pausing. adView is created in
+		// The ad view is paused with the game, and resumed with it. adView is created in
 		// onSetContentView, so it must not be null at this point.
-		adView.resume();
+		adView.pause();
 	}
 
 	// Borrar todo lo referente a recargas de texturas.

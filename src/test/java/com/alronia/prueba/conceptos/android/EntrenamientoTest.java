@@ -15,10 +15,8 @@ import com.alronia.dataBase.Preferencia;
 import com.alronia.utilidades.Miscelaneo;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
-import org.andengine.entity.IEntity;
 import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -102,15 +100,5 @@ public class EntrenamientoTest extends JuegoPrueba {
 		juego.getSharedPreferences("perfil", Context.MODE_PRIVATE).edit().remove(llave).commit();
 		assertTrue(preferencia.permitirEntrenamiento(juego));
 		assertEquals(Miscelaneo.VALOR_ENTRENAMIENTO_PENDIENTE, preferencia.recuperarPreferencia(llave, juego));
-	}
-
-	/** Whether a sprite of that texture region is on the play scene. */
-	private boolean muestra(ITextureRegion region) {
-		for (IEntity entidad : juego.playEscena.scenePlay.test()) {
-			if (entidad instanceof Sprite && ((Sprite) entidad).getTextureRegion() == region) {
-				return true;
-			}
-		}
-		return false;
 	}
 }

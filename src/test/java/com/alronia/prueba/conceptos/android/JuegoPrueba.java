@@ -15,7 +15,10 @@ import com.alronia.utilidades.Miscelaneo;
 
 import java.time.Duration;
 
+import org.andengine.entity.IEntity;
 import org.andengine.entity.shape.Shape;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,6 +28,7 @@ public abstract class JuegoPrueba {
 	protected Juego juego;
 
 	protected Juego lanzar() {
+		Juego.isUsarMouseJoint = false; // as in a new process: the tests share the game's classes
 		juego = Robolectric.buildActivity(Juego.class).setup().get();
 		return juego;
 	}
@@ -128,6 +132,16 @@ public abstract class JuegoPrueba {
 			juego.playEscena.miBola.miBolaBody.setTransform(x / 32, y / 32, 0);
 			avanzar(0.017f);
 		}
+	}
+
+	/** Whether a sprite of that texture region is on the play scene. */
+	protected boolean muestra(ITextureRegion region) {
+		for (IEntity entidad : juego.playEscena.scenePlay.test()) {
+			if (entidad instanceof Sprite && ((Sprite) entidad).getTextureRegion() == region) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Puts the player's ball body outside the walls, where nothing in the round can reach it. */

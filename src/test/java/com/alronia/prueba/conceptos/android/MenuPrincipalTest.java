@@ -45,6 +45,7 @@ public class MenuPrincipalTest extends JuegoPrueba {
 		assertTrue(config.configuracionJuego instanceof ConfiguracionDificil);
 		assertEquals("Dificil", config.DESCRIPCION_TIPO);
 		assertEquals(1f, dificultad.botonMedio.getScaleX(), 0);
+		assertEquals(ConfiguracionEsena.DIFICIL, config.getDificultadJuego(new String(config.DESCRIPCION_TIPO)));
 	}
 
 	@Test
@@ -178,7 +179,8 @@ public class MenuPrincipalTest extends JuegoPrueba {
 		avanzar(1);
 		assertFalse(config.engrane.isDerecha);
 		assertEquals("Facil", config.DESCRIPCION_TIPO);
-		assertEquals(1f, config.controlDificultad.botonFacil.getScaleX(), 0);
+		assertEquals(1.2f, config.controlDificultad.botonFacil.getScaleX(), 0);
+		assertEquals(1f, config.controlDificultad.botonMedio.getScaleX(), 0);
 	}
 
 	private static float[] centro(Sprite boton) {

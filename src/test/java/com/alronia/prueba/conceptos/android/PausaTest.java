@@ -24,9 +24,11 @@ public class PausaTest extends JuegoPrueba {
 		avanzar(6);
 		long tiempo = juego.playEscena.getTiempoJuego();
 		BolaEnemiga enemigo = juego.listaObjetosColision.get(0);
+		assertTrue(muestra(juego.manoDerechaTR));
 
 		assertTrue(atras());
 		assertTrue(Juego.salirJuego.menuJuego.isVisible());
+		assertFalse(muestra(juego.manoDerechaTR)); // the help hand goes with the pause
 		Vector2 posicion = enemigo.bolaEnemigaBody.getPosition().cpy();
 		avanzar(5);
 		assertEquals(BodyType.StaticBody, juego.playEscena.miBola.miBolaBody.getType());

@@ -181,6 +181,8 @@ public class RondaTest extends JuegoPrueba {
 		assertFalse(juego.musicaPalpitacion.isPlaying());
 		avanzar(1.1f);
 		assertTrue(estrella.estrellaSprite.getY() < 0);
+		ponerBola(estrella.estrellaSprite); // a star gives its life once
+		apartarBola();
 		assertEquals(2, vida().getNumeroActualVidas());
 	}
 
