@@ -260,7 +260,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 		// Full loading waits 2 s behind the splash scene, and calculoTamanoFisicoPantalla must run
 		// first because the atlas and font sizes depend on what it sets.
-		TimerHandler explosion = new TimerHandler(2f, false,
+		TimerHandler cargaRecursos = new TimerHandler(2f, false,
 				new ITimerCallback() {
 
 					@Override
@@ -270,7 +270,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 					}
 				});
 
-		manejadorSplash.sceneSplash.registerUpdateHandler(explosion);
+		manejadorSplash.sceneSplash.registerUpdateHandler(cargaRecursos);
 		return manejadorSplash.sceneSplash;
 	}
 
@@ -816,7 +816,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		// preCreacionDiamantes blocks a new diamond while one is already being prepared.
 		if (cantidadBolasActual > val && numeroAleatorio == 1 && !playEscena.diamanteManager.preCreacionDiamantes) {
 
-			TimerHandler eliminarDiamante = new TimerHandler(1f, false, new ITimerCallback() {
+			TimerHandler creacionDiamante = new TimerHandler(1f, false, new ITimerCallback() {
 
 				@Override
 				public void onTimePassed(TimerHandler pTimerHandler) {
@@ -825,7 +825,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 				}
 			});
 
-			playEscena.scenePlay.registerUpdateHandler(eliminarDiamante);
+			playEscena.scenePlay.registerUpdateHandler(creacionDiamante);
 		}
 	}
 
@@ -981,7 +981,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 		// Metodo que se ejecuta pasado el tiempo indicado desde la creacion del
 		// virus.
-		TimerHandler eliminarFantasmas = new TimerHandler(tiempo, false, new ITimerCallback() {
+		TimerHandler eliminacionVirus = new TimerHandler(tiempo, false, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// Borra el componente de ayuda.
 				ayuda.eliminarMensaje(playEscena.scenePlay, true);
@@ -991,7 +991,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 				crearDiamanteEntrenamiento(2f);
 			}
 		});
-		this.playEscena.scenePlay.registerUpdateHandler(eliminarFantasmas);
+		this.playEscena.scenePlay.registerUpdateHandler(eliminacionVirus);
 	}
 
 	private void generarEliminacionFantasmas(float tiempo) {
@@ -1009,12 +1009,12 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 	private void generarVirusEntrenamiento(float tiempo){
 		
 		// Crea el virus de entrenamiento pasado el tiempo indicado.
-		TimerHandler eliminarFantasmas = new TimerHandler(tiempo, false, new ITimerCallback() {
+		TimerHandler creacionVirus = new TimerHandler(tiempo, false, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				crearVirusEntrenamiento();
 			}
 		});
-		this.playEscena.scenePlay.registerUpdateHandler(eliminarFantasmas);
+		this.playEscena.scenePlay.registerUpdateHandler(creacionVirus);
 	}
 
 	private void generaVirus() {
