@@ -876,15 +876,15 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 			public void onTimePassed(TimerHandler pTimerHandler) {
 
 				// Crear diamante.
-				Diamante temp = playEscena.diamanteManager.crearDiamanteEntrenamiento(playEscena.scenePlay, getThis(), CAMERA_WIDTH / 4, CAMERA_HEIGHT / 2, null);
+				Diamante diamante = playEscena.diamanteManager.crearDiamanteEntrenamiento(playEscena.scenePlay, getThis(), CAMERA_WIDTH / 4, CAMERA_HEIGHT / 2, null);
 
-				temp.spriteDiamante.setScale(2);
+				diamante.spriteDiamante.setScale(2);
 
 				// Crear mensaje ayuda diamante entrenamiento
 				ayudaEntrenamiento = new Ayuda();
 
 				// Crea el mensaje de ayuda.
-				mensaje = ayudaEntrenamiento.crearMensajeAyudaBolaEntrenamiento(getThis().playEscena.scenePlay, temp.spriteDiamante, getThis().playEscena.miBola.miBolaBody, getThis(), ayudaTextoDiamanteTR);
+				mensaje = ayudaEntrenamiento.crearMensajeAyudaBolaEntrenamiento(getThis().playEscena.scenePlay, diamante.spriteDiamante, getThis().playEscena.miBola.miBolaBody, getThis(), ayudaTextoDiamanteTR);
 			}
 		});
 
