@@ -616,11 +616,11 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 			musicaMenu = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, "sonido.mp3");
 			musicaMenu.setLooping(true);
-			musicaMenu.setVolume(0.3f);
+			musicaMenu.setVolume(Miscelaneo.VOLUMEN_MENU);
 
 			musicaJuego = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, "sonidoPantallaJuego.mp3");
 			musicaJuego.setLooping(true);
-			musicaJuego.setVolume(0.4f);
+			musicaJuego.setVolume(Miscelaneo.VOLUMEN_JUEGO);
 			
 		} catch (final IOException e) {
 			Log.i("tan", "ERROR AL CARGAR RECURSOS = " + e.getLocalizedMessage());
@@ -798,7 +798,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 			musicaJuego.release();
 			musicaJuego = MusicFactory.createMusicFromAsset(getThis().getEngine().getMusicManager(), getThis(), "sonidoPantallaJuego.mp3");
 			musicaJuego.setLooping(true);
-			musicaJuego.setVolume(0.4f);
+			musicaJuego.setVolume(Miscelaneo.VOLUMEN_JUEGO);
 			musicaJuego.play();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
