@@ -91,7 +91,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 	public static final float xlarge = 4.0f;
 	public static final float large = 3.0f;
 	public static final float normal = 2.0f;
-	public static final float table7 = 6.0f;
+	public static final float tablet7 = 6.0f;
 	public static final float superlarge = 5.0f;
 
 	public static float CAMERA_WIDTH = 1280;
@@ -117,7 +117,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 	// Bitmaps y TextureAtlas
 	public BitmapTextureAtlas confiTextureAtlas, virusTextureAtlas,
-			bitmapTextureAtlasControlesEscalado, manoTextureAtlas, manoTextureAtla3,
+			bitmapTextureAtlasControlesEscalado, manoTextureAtlas, manoTextureAtlas3,
 			fantasmaTextureAtlas, bmtAyudaTexto5, bmtAyudaAjugar, bmtAyudaAprendeAJugar, bmtTextoFantasmaAJugar;
 
 	public TextureRegion confiRegionTextura, obstaculoTR, fantasmaTR, eslabonTR, rotuloTR;
@@ -195,7 +195,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 	public SpritePool spritePool;
 	public boolean mGameRunning = true;
 	public int indexBolas = 1;
-	public boolean isColsdision = true;
+	public boolean isColision = true;
 	public boolean primerJuego = true;
 	// Borde
 	public Shape ground = null, roof = null, left = null, right = null;
@@ -455,11 +455,11 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		// Agregar la textura al ArrayList.
 		bitmapTextureAtlasList.add(manoTextureAtlas);
 
-		this.manoTextureAtla3 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.manoTextureAtlas3 = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Cargar Textura.
-		this.manoTextureAtla3.load();
+		this.manoTextureAtlas3.load();
 		// Agregar la textura al ArrayList.
-		bitmapTextureAtlasList.add(manoTextureAtla3);
+		bitmapTextureAtlasList.add(manoTextureAtlas3);
 
 		// Herramienta de escalado valores
 		this.bitmapTextureAtlasControlesEscalado = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -549,7 +549,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		// Carga texturas virus.
 		cargarTexturaVirus(virusTextureAtlas);
 		// Carga las texturas de la mano.
-		cargarTexturaMano(manoTextureAtlas, manoTextureAtla3);
+		cargarTexturaMano(manoTextureAtlas, manoTextureAtlas3);
 		// Carga componentes de ventana Resultados.
 		cargarComponentesVentanaResultados(this.textureASalirJuegoBotonesSVG, this.textureSalirJuegoBotonReiniciarSVG);
 		// Carga las texturas de la ventana salir del juego.
@@ -560,7 +560,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		// Carga las texturas de la barra de vida.
 		cargarTexturasVida(vidaTextureAtlas, vidaTextureAtlas1, vidaTextureAtlas2, estrellaTextureAtlas);
 		// Carga los recursos de la ventana dinamica.
-		cargarRegionesTexturaVentanaDimanica();
+		cargarRegionesTexturaVentanaDinamica();
 		// Carga componente Engrane.
 		cargarTexturasEngrane();
 		// Carga componente de dificultad.
@@ -1503,7 +1503,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		this.eslabonTR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(rotuloTextureAtlas, this, "gfx/EsenaResume/eslabon.png", 0, 0);
 	}
 
-	private void cargarRegionesTexturaVentanaDimanica() {
+	private void cargarRegionesTexturaVentanaDinamica() {
 
 		// Textura con checkBox 1.
 		this.checkBoxSVG = new BuildableBitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -2005,7 +2005,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 		} else if (CAMERA_WIDTH >= 1000 && CAMERA_WIDTH <= 1100 && CAMERA_HEIGHT >= 550 && CAMERA_HEIGHT <= 700) {
 
-			tamanoFisicoPantalla = table7;
+			tamanoFisicoPantalla = tablet7;
 			estadisticasFontTamano = 50;
 			Log.i("TAMANO FISICO TANTALLA = ", " ****** XLARGE ****** ");
 
@@ -2138,7 +2138,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		});
 	}
 
-	public void eliminaRectangule(final Scene scene, final Rectangle rectangle) {
+	public void eliminaRectangulo(final Scene scene, final Rectangle rectangle) {
 
 		this.runOnUpdateThread(new Runnable() {
 			@Override
