@@ -159,7 +159,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 	// Banderas de estado
 	public boolean constanteMultiPantalla = true, isFantasmas = false, isUsarControl = false;
 	public int creadoEn = 0;
-	public String nombreJugados = "";
+	public String nombreJugador = "";
 	public Random r = new Random();
 	public int valorAleatorio = 0;
 	public PlayEscena playEscena = new PlayEscena();
@@ -1769,7 +1769,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 						public void onClick(final DialogInterface pDialog, final int pWhich) {
 
 							// Guarda el nombre ingresado por el jugador.
-							nombreJugados = etNombre.getText().toString();
+							nombreJugador = etNombre.getText().toString();
 
 							// Dificultad: descripción rápida si es fácil,
 							// normal o difícil.
@@ -1778,7 +1778,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 							// Crear nuevo registro una vez que el jugador ha
 							// escrito
 							// el nombre.
-							_dataBaseHelper.guardarEstasdisticaJuego(getThis().baseDatos, getThis().nombreJugados, getThis().playEscena.tiempoJugado,
+							_dataBaseHelper.guardarEstasdisticaJuego(getThis().baseDatos, getThis().nombreJugador, getThis().playEscena.tiempoJugado,
 									getThis().playEscena.getCantidadBolasJuego(), tipoJuego);
 
 							TimerHandler timer = new TimerHandler(0.25f, false, new ITimerCallback() {
