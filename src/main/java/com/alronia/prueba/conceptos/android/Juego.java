@@ -160,7 +160,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 	public boolean constanteMultiPantalla = true, isFantasmas = false, isUsarControl = false;
 	public int creadoEn = 0;
 	public String nombreJugador = "";
-	public Random r = new Random();
+	public Random aleatorio = new Random();
 	public int valorAleatorio = 0;
 	public PlayEscena playEscena = new PlayEscena();
 	// Tamaño emparejador de componentes pantalla resultados.
@@ -1239,7 +1239,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 				// nextInt(5) gives 0..4. A result of 0 matches no branch, so a fully stopped ball
 				// stays at (0,0) about one time in five and has to be caught on a later check.
-				valorAleatorio = r.nextInt(5);
+				valorAleatorio = aleatorio.nextInt(5);
 
 				if (valorAleatorio == 1) {
 					velocity.x = -10;
