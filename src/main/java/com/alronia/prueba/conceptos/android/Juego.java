@@ -2154,13 +2154,13 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 	protected void onResume() {
 
-		isPause();
+		verificarPausa();
 		Log.i("tan", "onResume");
 		super.onResume();
 	}
 
 	// Verifica si el juego es pausado.
-	private void isPause() {
+	private void verificarPausa() {
 
 		// The game stays paused on resume if the exit menu was left open.
 		if (this.playEscena != null) {
@@ -2193,7 +2193,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 	protected void onStart() {
 		Log.i("tan", "ON START");
-		isPause();
+		verificarPausa();
 
 		if (musicaMenu != null) {
 
