@@ -1731,9 +1731,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 			// Filling the pool and recycling every item right away creates all CANTIDAD_BOLAS
 			// enemies ahead of time, so later ticks reuse them instead of building them during
 			// play.
-			final BolaEnemiga _bolaEnemiga = spritePool.obtainPoolItem();
-
-			listaObjetosColision.add(_bolaEnemiga);
+			listaObjetosColision.add(spritePool.obtainPoolItem());
 		}
 
 		// Arrojamos todas las Asteroides que hayamos generado.
