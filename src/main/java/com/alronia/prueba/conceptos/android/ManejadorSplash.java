@@ -33,10 +33,10 @@ public class ManejadorSplash {
 		game.crearObjetoColision();
 		Juego.salirJuego=new SalirJuego(game);
 		Juego.salirJuego.crearVentana();
-		ejecuta2();
+		iniciarTimerSplash();
 	}
 	
-	private void ejecuta2() {
+	private void iniciarTimerSplash() {
 		TimerHandler splash=new TimerHandler(cantidadSegundos, false, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
