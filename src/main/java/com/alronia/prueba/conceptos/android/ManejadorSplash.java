@@ -59,8 +59,7 @@ public class ManejadorSplash {
 	private void cargarSplash(TextureRegion imagen,TextureRegion load,VertexBufferObjectManager v) {
 		sceneSplash=new Scene();
 		Sprite spriteFondo=Miscelaneo.escalarImagen(imagen, v);
-		SpriteBackground fondo=new SpriteBackground(spriteFondo);
-		sceneSplash.setBackground(fondo);
+		sceneSplash.setBackground(new SpriteBackground(spriteFondo));
 		// The splash scene is shown right away, before its loading sprite is added.
 		game.getEngine().setScene(sceneSplash);
 		float ancho=(Juego.CAMERA_WIDTH/4f);
