@@ -48,19 +48,17 @@ public class ConfiguracionJuego {
 	protected float calculoPorcentajeGeneracionVidas(final Juego escena){
 		// Example: with 10 balls, easy gives 0.45*10 = 4.5, so a score of 5 qualifies. A
 		// difficulty outside 1..3 returns 0.35 without multiplying by the ball count.
-		float porcentaje=0.0f;
 		// The level comes from DESCRIPCION_TIPO, so the text stored there decides which fraction
 		// is used.
 		int dificultadJuego = escena.configuracionEsena.getDificultadJuego(escena.configuracionEsena.DESCRIPCION_TIPO);
 		//APARTIR DEL NUMERO DE LA DIFUCULTAD DEL JUEGO OBTENERMOSE ELÑ CALULO SEGUN LA CANTIDAD DE BOLAS
-		porcentaje =
-		    1==dificultadJuego ?    PORCENTAJE_FACIL*Juego.CANTIDAD_BOLAS:
+		return
+		    ConfiguracionEsena.FACIL==dificultadJuego ?    PORCENTAJE_FACIL*Juego.CANTIDAD_BOLAS:
 		 
-		     2==dificultadJuego?     PORCENTAJE_MEDIO*Juego.CANTIDAD_BOLAS:
+		     ConfiguracionEsena.MEDIO==dificultadJuego?     PORCENTAJE_MEDIO*Juego.CANTIDAD_BOLAS:
 			 		 
-		     3==dificultadJuego?     PORCENTAJE_DIFICIL*Juego.CANTIDAD_BOLAS:PORCENTAJE_MEDIO;
+		     ConfiguracionEsena.DIFICIL==dificultadJuego?     PORCENTAJE_DIFICIL*Juego.CANTIDAD_BOLAS:PORCENTAJE_MEDIO;
 		  
-		return porcentaje;
 	}
 	
 	//GENERAR UNA NUEVA VIDA A QUIEN ES LA BOLA 
@@ -75,7 +73,7 @@ public class ConfiguracionJuego {
 			float limiteInferiorFuerza, int cantidadVidasMin,
 			int cantidadVidasMax, int velocidadLinealControlAnalogo,
 			float valorActualizacion, float tiempoVidaEstrella,
-			float tiempoVidaFantasma,float tiempoPoderDiamante,float porcentajeInicioCreacionDiamantes,int obs,float tiempoVidaVirus) {
+			float tiempoVidaFantasma,float tiempoPoderDiamante,float porcentajeInicioCreacionDiamantes,int cantidadObstaculos,float tiempoVidaVirus) {
 		super();
 		this.fuerzaX = fuerzaX;
 		this.fuerzaY = fuerzaY;
@@ -88,7 +86,7 @@ public class ConfiguracionJuego {
 		this.tiempoVidaFantasma = tiempoVidaFantasma;
 		this.tiempoPoderDiamantes=tiempoPoderDiamante;
 		this.porcentajeInicioCreacionDiamantes=porcentajeInicioCreacionDiamantes;
-		this.cantidadObstaculos=obs;
+		this.cantidadObstaculos=cantidadObstaculos;
 		this.tiempoVidaVirus=tiempoVidaVirus;
 	}
 
