@@ -44,11 +44,11 @@ public final class ConfiguracionDificil extends ConfiguracionJuego {
 	
 	//Esta funcion establece la probabilidad de cuando aparecen las vidas.
 	@Override
-	public void generarNuevaVida(int numeroVidas,Juego game){
+	public void generarNuevaVida(int puntuacion,Juego game){
 
 		// Above the threshold, a life is always created when one life remains, otherwise with one
 		// chance in two; below it, only the last-life case creates one.
-		if(numeroVidas>=calculoPorcentajeGeneracionVidas(game)){
+		if(puntuacion>=calculoPorcentajeGeneracionVidas(game)){
 			
 			if(1==game.playEscena.miBola.vida.getNumeroActualVidas()){
 				
