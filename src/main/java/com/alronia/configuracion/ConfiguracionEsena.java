@@ -378,17 +378,17 @@ public class ConfiguracionEsena implements IOnSceneTouchListener,IOnAreaTouchLis
 				if(controlDificultad!=null){
 					// The selected difficulty button keeps its scale. Only the other two are
 					// reset.
-					if(controlDificultad.idBotonSeleccionado==1){
+					if(controlDificultad.idBotonSeleccionado==FACIL){
 						controlDificultad.botonMedio.setScale(1.0f);
 						controlDificultad.botonDificil.setScale(1.0f);
 					}
 					
-					if(controlDificultad.idBotonSeleccionado==2){
+					if(controlDificultad.idBotonSeleccionado==MEDIO){
 						controlDificultad.botonFacil.setScale(1.0f);
 						controlDificultad.botonDificil.setScale(1.0f);
 					}
 					
-					if(controlDificultad.idBotonSeleccionado==3){
+					if(controlDificultad.idBotonSeleccionado==DIFICIL){
 						controlDificultad.botonFacil.setScale(1.0f);
 						controlDificultad.botonMedio.setScale(1.0f);
 					}
