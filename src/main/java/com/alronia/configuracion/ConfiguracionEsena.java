@@ -219,7 +219,7 @@ public class ConfiguracionEsena implements IOnSceneTouchListener,IOnAreaTouchLis
 			                	escena.clickBoton.play();
 			                    break;  
 			                case TouchEvent.ACTION_UP:
-			                	this.setScale(1.0f);
+			                	this.setScale(Miscelaneo.ESCALADO_NORMAL);
 			                	// A start needs three things: starting is still allowed, the game
 			                	// is not paused, and the training flag picks real or training
 			                	// play.
@@ -356,41 +356,41 @@ public class ConfiguracionEsena implements IOnSceneTouchListener,IOnAreaTouchLis
 				 // Any touch on the scene puts these controls back to scale 1.0, which undoes a
 				 // press that was released outside the button. Returning false lets the event go
 				 // on.
-				 engrane.engrane.setScale(1.0f);
-				 engrane.objSonido.setScale(1.0f);
-				 engrane.objSonidoMute.setScale(1.0f);
-				 engrane.objCreditos.setScale(1.0f);
-				 engrane.objMejoresResultados.setScale(1.0f);
+				 engrane.engrane.setScale(Miscelaneo.ESCALADO_NORMAL);
+				 engrane.objSonido.setScale(Miscelaneo.ESCALADO_NORMAL);
+				 engrane.objSonidoMute.setScale(Miscelaneo.ESCALADO_NORMAL);
+				 engrane.objCreditos.setScale(Miscelaneo.ESCALADO_NORMAL);
+				 engrane.objMejoresResultados.setScale(Miscelaneo.ESCALADO_NORMAL);
 			 }
 			 
 			 if(ventanaDinamica!=null){
-					ventanaDinamica.BotonAbrirVentana.setScale(1.0f);
-					 ventanaDinamica.aumentarFactorEscalado.setScale(1.0f);
-					 ventanaDinamica.dismuirFactorEscalado.setScale(1.0f);
+					ventanaDinamica.BotonAbrirVentana.setScale(Miscelaneo.ESCALADO_NORMAL);
+					 ventanaDinamica.aumentarFactorEscalado.setScale(Miscelaneo.ESCALADO_NORMAL);
+					 ventanaDinamica.dismuirFactorEscalado.setScale(Miscelaneo.ESCALADO_NORMAL);
 			 }
 			 
 				// botonJugar and Juego.salirJuego are not null-checked, so they must exist before
 				// the first touch reaches the scene.
-				botonJugar.setScale(1.0f);
-				Juego.salirJuego.botonSalirSi.setScale(1.0f);
-				Juego.salirJuego.botonSalirNo.setScale(1.0f);
+				botonJugar.setScale(Miscelaneo.ESCALADO_NORMAL);
+				Juego.salirJuego.botonSalirSi.setScale(Miscelaneo.ESCALADO_NORMAL);
+				Juego.salirJuego.botonSalirNo.setScale(Miscelaneo.ESCALADO_NORMAL);
 				
 				if(controlDificultad!=null){
 					// The selected difficulty button keeps its scale. Only the other two are
 					// reset.
 					if(controlDificultad.idBotonSeleccionado==FACIL){
-						controlDificultad.botonMedio.setScale(1.0f);
-						controlDificultad.botonDificil.setScale(1.0f);
+						controlDificultad.botonMedio.setScale(Miscelaneo.ESCALADO_NORMAL);
+						controlDificultad.botonDificil.setScale(Miscelaneo.ESCALADO_NORMAL);
 					}
 					
 					if(controlDificultad.idBotonSeleccionado==MEDIO){
-						controlDificultad.botonFacil.setScale(1.0f);
-						controlDificultad.botonDificil.setScale(1.0f);
+						controlDificultad.botonFacil.setScale(Miscelaneo.ESCALADO_NORMAL);
+						controlDificultad.botonDificil.setScale(Miscelaneo.ESCALADO_NORMAL);
 					}
 					
 					if(controlDificultad.idBotonSeleccionado==DIFICIL){
-						controlDificultad.botonFacil.setScale(1.0f);
-						controlDificultad.botonMedio.setScale(1.0f);
+						controlDificultad.botonFacil.setScale(Miscelaneo.ESCALADO_NORMAL);
+						controlDificultad.botonMedio.setScale(Miscelaneo.ESCALADO_NORMAL);
 					}
 				}
 			return false;

@@ -890,8 +890,8 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 		
 		// The exit-menu buttons are reset to normal size on every touch, even when drag handling
 		// is skipped.
-		Juego.salirJuego.botonMenuPrincipal.setScale(1);
-		Juego.salirJuego.botonReiniciar.setScale(1);		
+		Juego.salirJuego.botonMenuPrincipal.setScale(Miscelaneo.ESCALADO_NORMAL);
+		Juego.salirJuego.botonReiniciar.setScale(Miscelaneo.ESCALADO_NORMAL);		
 		if(this.sincronizarColision && physicsWorld!=null)
 		{
 			switch (pSceneTouchEvent.getAction()) {
