@@ -9,7 +9,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
-import com.google.android.gms.ads.AdView;
 import com.alronia.Managers.AnimacionDiamanteManager;
 import com.alronia.Managers.DiamanteManager;
 import com.alronia.controles.Ayuda;
@@ -215,7 +214,6 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 		game.playEscena.diamanteManager.cantidadDiamante=0;
 		game.isFantasmas=false;
 		manejarDiamantes();		
-		AdView adView = game.adView;
 		game.mostrarAnuncio(4);
 		game.indexBolas=1;
 		rotulo=new Rotulo(game);
@@ -389,7 +387,6 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 		game.playEscena.diamanteManager.cantidadDiamante=0;
 		game.isFantasmas=false;
 		manejarDiamantes();		
-		AdView adView = game.adView;
 		game.mostrarAnuncio(4);
 		game.indexBolas=1;
 		rotulo=new Rotulo(game);
