@@ -102,7 +102,7 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 	private boolean isGravedad;
 	
 	
-	public float RADTODEG=0.017453292f;
+	public float DEGTORAD=0.017453292f;
 	public long tiempoInicioJuego=0;
 	public long tiempoInicioPausa=0;
 	public long tiempoPausa=0;
