@@ -832,11 +832,11 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 	                             ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		
 	   final IAreaShape forma = (IAreaShape)pTouchArea;
-	   final AnimatedSprite p=(AnimatedSprite)forma;
+	   final AnimatedSprite sprite=(AnimatedSprite)forma;
 	   boolean resultado=true;
-		if (p!=null)	
+		if (sprite!=null)	
 		{  
-			if(p.equals(miBola.miBolaSprite)){
+			if(sprite.equals(miBola.miBolaSprite)){
 				if (pSceneTouchEvent.isActionDown()) {
 					Log.i("tan","ESTADO = "+game.configuracionEsena.esEntrenamiento());
 					// Because && binds tighter than ||, training mode starts a joint even when one
