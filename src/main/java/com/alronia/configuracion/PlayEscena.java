@@ -590,9 +590,8 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 	//Calcula el tiempo que el juego lleva iniciado
 	public long getTiempoJuego()
 	{
-		boolean pausa=this.isPausa();
 		long tiempo=0;
-		if(!pausa)
+		if(!this.isPausa())
 		{
 			tiempo= (System.currentTimeMillis()-tiempoInicioJuego)/1000;
 		}
