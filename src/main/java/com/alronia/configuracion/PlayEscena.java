@@ -753,7 +753,7 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 		iniciarCronometro();
 	}
 	
-	public void detenerComoponentes()
+	public void detenerComponentes()
 	{
 		miBola.vida.detenerComoponentes();
 	}
