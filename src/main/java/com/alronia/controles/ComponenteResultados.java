@@ -404,10 +404,10 @@ public class ComponenteResultados {
 					 // further.
 					 switch(pSceneTouchEvent.getAction()) {
 			            case TouchEvent.ACTION_DOWN:
-			                    setScale(1.2f);
+			                    setScale(Miscelaneo.ESCALADO);
 			                    break;
 			            case TouchEvent.ACTION_UP: 
-			                    setScale(1);
+			                    setScale(Miscelaneo.ESCALADO_NORMAL);
 			        			game.clickBoton.play();//reproduce en efecto de sonido
 			        			reiniciarPartida(game);
 			                    break;
@@ -430,10 +430,10 @@ public class ComponenteResultados {
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,	float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					 switch(pSceneTouchEvent.getAction()) {
 			            case TouchEvent.ACTION_DOWN:
-			                    setScale(1.2f);
+			                    setScale(Miscelaneo.ESCALADO);
 			                    break;
 			            case TouchEvent.ACTION_UP: 
-			                    setScale(1);
+			                    setScale(Miscelaneo.ESCALADO_NORMAL);
 			                    irMenuPrincipal(game, this);
 			                    break;
 					 }

@@ -95,10 +95,10 @@ public class SalirJuego implements IOnAreaTouchListener{
 				// Pressing enlarges the button to 1.2x. Releasing restores its size before acting.
 				switch(pSceneTouchEvent.getAction()) {
 					case TouchEvent.ACTION_DOWN:
-						setScale(1.2f);
+						setScale(Miscelaneo.ESCALADO);
 						break;
 					case TouchEvent.ACTION_UP:
-						setScale(1);
+						setScale(Miscelaneo.ESCALADO_NORMAL);
 						// Restarting needs the menu to be visible and at least 1 second since the
 						// previous restart. The first press passes because timer is still null.
 						if((timer == null || timer.getTimerSecondsElapsed() >= 1) && menuJuego.isVisible()) {
@@ -139,10 +139,10 @@ public class SalirJuego implements IOnAreaTouchListener{
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch(pSceneTouchEvent.getAction()) {
 					case TouchEvent.ACTION_DOWN:
-						setScale(1.2f);
+						setScale(Miscelaneo.ESCALADO);
 						break;
 					case TouchEvent.ACTION_UP:
-						setScale(1);
+						setScale(Miscelaneo.ESCALADO_NORMAL);
 						game.clickBoton.play();
 						// The main-menu action runs only once per SalirJuego, because
 						// isBotonMenuPrincipal is never set back to true here.
@@ -172,10 +172,10 @@ public class SalirJuego implements IOnAreaTouchListener{
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch(pSceneTouchEvent.getAction()) {
 					case TouchEvent.ACTION_DOWN:
-						setScale(1.2f);
+						setScale(Miscelaneo.ESCALADO);
 						break;
 					case TouchEvent.ACTION_UP:
-						setScale(1);
+						setScale(Miscelaneo.ESCALADO_NORMAL);
 						game.clickBoton.play();
 						salirJuego(game);
 						break;
@@ -192,10 +192,10 @@ public class SalirJuego implements IOnAreaTouchListener{
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch(pSceneTouchEvent.getAction()) {
 					case TouchEvent.ACTION_DOWN:
-						setScale(1.2f);
+						setScale(Miscelaneo.ESCALADO);
 						break;
 					case TouchEvent.ACTION_UP:
-						setScale(1);
+						setScale(Miscelaneo.ESCALADO_NORMAL);
 						// no salir del juego
 						noSalirJuego(game);
 						//reproducir sonido de otro boton
