@@ -27,8 +27,8 @@ import org.andengine.util.modifier.ease.EaseBounceOut;
  */
 public class ComponenteResultados {
 	//Modelo de las ventanas en los extremos
-	MoveModifier animacionCerrado1;
-	MoveModifier animacionCerrado2;
+	MoveModifier animacionCerradoIzquierda;
+	MoveModifier animacionCerradoDerecha;
 	private MoveModifier animacionAbiertoIzquierda;
 	private MoveModifier animacionAbiertoDerecha;
 
@@ -130,8 +130,8 @@ public class ComponenteResultados {
 			game.playEscena.obstaculo.eliminarEscenario(game);
 			
 			//aqui se guarda
-			boolean isGUardando=game.playEscena.guardarPartida(game);
-			if(!isGUardando)
+			boolean isGuardando=game.playEscena.guardarPartida(game);
+			if(!isGuardando)
 				mostrarVentanaFinal();
 		}
 		
@@ -166,8 +166,8 @@ public class ComponenteResultados {
 			game.activarGravedad();//activa la gravedad del engine
 			// Closing is the reverse of the opening in reconstruirScene. The left panel ends at
 			// x=0 and the right one at CAMERA_WIDTH/2, so together they cover the screen.
-			animacionCerrado1=new MoveModifier(1,-Juego.CAMERA_WIDTH/2,0,0,0,EaseBounceOut.getInstance());
-			animacionCerrado2=new MoveModifier(1,Juego.CAMERA_WIDTH,Juego.CAMERA_WIDTH/2,0,0,EaseBounceOut.getInstance());
+			animacionCerradoIzquierda=new MoveModifier(1,-Juego.CAMERA_WIDTH/2,0,0,0,EaseBounceOut.getInstance());
+			animacionCerradoDerecha=new MoveModifier(1,Juego.CAMERA_WIDTH,Juego.CAMERA_WIDTH/2,0,0,EaseBounceOut.getInstance());
 			// The texts are filled and hidden right away. The 0.5 s timer makes them visible while
 			// the panels slide in.
 			cargarEstadisticas(game);//carga las estadisticas de la partida
@@ -176,8 +176,8 @@ public class ComponenteResultados {
 			//crear el timer para cerrar ventana extremos
 			TimerHandler cerrarVentanaTimer = new TimerHandler(0.5f, false, new ITimerCallback()	{
 				public void onTimePassed(final TimerHandler pTimerHandler) {		
-					ventanaDerecha.registerEntityModifier(animacionCerrado2);
-					ventanaIzquierda.registerEntityModifier(animacionCerrado1);
+					ventanaDerecha.registerEntityModifier(animacionCerradoDerecha);
+					ventanaIzquierda.registerEntityModifier(animacionCerradoIzquierda);
 					dificultad.setVisible(true);
 					tiempo.setVisible(true);
 					enemigos.setVisible(true);
@@ -392,10 +392,10 @@ public class ComponenteResultados {
 			// buttons sit low on the screen. The main menu button belongs to the right panel,
 			// whose origin is half a screen to the right, so its x is shifted by the left panel's
 			// width.
-			Vector2 posicionX=Miscelaneo.centrarEntitysAlPadre(Juego.CAMERA_WIDTH, Juego.CAMERA_HEIGHT, tamanos);
+			Vector2 posicion=Miscelaneo.centrarEntitysAlPadre(Juego.CAMERA_WIDTH, Juego.CAMERA_HEIGHT, tamanos);
 			
 			//crear los botones
-			botonReiniciarJuego=new Sprite(posicionX.x,posicionX.y*3.5f-(diametroBoton/3.5f),diametroBoton,diametroBoton,game.botonReiniciar,juego.getVertexBufferObjectManager()){	        		        	
+			botonReiniciarJuego=new Sprite(posicion.x,posicion.y*3.5f-(diametroBoton/3.5f),diametroBoton,diametroBoton,game.botonReiniciar,juego.getVertexBufferObjectManager()){	        		        	
 				//se dibuja el sprite con los detalles especificados
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,	float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -423,7 +423,7 @@ public class ComponenteResultados {
 			ventanaIzquierda.attachChild(botonReiniciarJuego);//aqui se pone a la izquierda
 			escena.registerTouchArea(botonReiniciarJuego);
 			
-			botonMenuPrincipal=new Sprite(posicionX.x*2+botonReiniciarJuego.getWidth()-ventanaIzquierda.getWidth(),posicionX.y*3.5f-(diametroBoton/3.5f),diametroBoton,diametroBoton,game.botonMenuPrincipal,juego.getVertexBufferObjectManager())
+			botonMenuPrincipal=new Sprite(posicion.x*2+botonReiniciarJuego.getWidth()-ventanaIzquierda.getWidth(),posicion.y*3.5f-(diametroBoton/3.5f),diametroBoton,diametroBoton,game.botonMenuPrincipal,juego.getVertexBufferObjectManager())
 			{	        		        	
 				//se dibuja el sprite con los detalles especificados
 				@Override
