@@ -235,7 +235,7 @@ public class ComponenteResultados {
 					game.playEscena.scenePlay.registerUpdateHandler(soldarTimer);//registrar el timer para soldar el rotulo
 					
 					//timer para desactivar el cuerpo estatico
-					TimerHandler soldarTimer2=new TimerHandler(1f, false, new ITimerCallback()	{
+					TimerHandler dinamizarRotuloTimer=new TimerHandler(1f, false, new ITimerCallback()	{
 						public void onTimePassed(final TimerHandler pTimerHandler) {		
 							//vuelve dinamico el rotulo
 							((Body)game.playEscena.rotulo.rotulo.getUserData()).setType(BodyDef.BodyType.DynamicBody);
@@ -244,7 +244,7 @@ public class ComponenteResultados {
 					});
 					
 					//registrar el timer para desactivar el rotulo como cuerpo estatico
-					game.playEscena.scenePlay.registerUpdateHandler(soldarTimer2);
+					game.playEscena.scenePlay.registerUpdateHandler(dinamizarRotuloTimer);
 				}
 			});
 			//registra la up date handler para el crearRotulo timer
