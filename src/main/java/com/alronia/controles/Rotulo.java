@@ -25,12 +25,12 @@ public class Rotulo {
 
 	Juego game;
 
-	final FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1.0f,
+	final FixtureDef eslabonFixtureDef = PhysicsFactory.createFixtureDef(1.0f,
 			0.2f, 0.5f);
 	/**
 	 * Light fixture for the sign body; multiScreen lowers its density further for sizes 1 and 2.
 	 */
-	final FixtureDef objectFixtureDef2 = PhysicsFactory.createFixtureDef(0.1f,
+	final FixtureDef rotuloFixtureDef = PhysicsFactory.createFixtureDef(0.1f,
 			0.2f, 0.2f);
 
 	private int eslabonesCadena = 16;
@@ -73,7 +73,7 @@ public class Rotulo {
 				game.rotuloTR, game.getVertexBufferObjectManager());
 
 		rotuloBody = PhysicsFactory.createBoxBody(physicsWorld, rotulo,
-				tipoCuerpo, objectFixtureDef2);
+				tipoCuerpo, rotuloFixtureDef);
 
 		rotulo.setUserData(rotuloBody);
 		escena.attachChild(rotulo);
@@ -106,7 +106,7 @@ public class Rotulo {
 		// The static anchor body is the fixed top of the chain; each new link is jointed to the
 		// body created before it.
 		final Body cabezaCadenaBody = PhysicsFactory.createBoxBody(physicsWorld,
-				cabezaCadenaSprite, BodyType.StaticBody, objectFixtureDef);
+				cabezaCadenaSprite, BodyType.StaticBody, eslabonFixtureDef);
 		cabezaCadenaSprite.setUserData(cabezaCadenaBody);
 		escena.attachChild(cabezaCadenaSprite);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(cabezaCadenaSprite,
@@ -115,7 +115,7 @@ public class Rotulo {
 		// Cadena
 		float espacio = x;
 		int espacioY = anclajeCadenaY;
-		Body cabezaCadenaBodyTemp = cabezaCadenaBody;
+		Body eslabonAnteriorBody = cabezaCadenaBody;
 
 		// Each link is placed 10 px lower and 20 px sideways from the previous one. With the
 		// defaults (16 links, x = 200, direccion true) the last link sits at x = 200 + 15*20 = 500
@@ -133,7 +133,7 @@ public class Rotulo {
 				espacio -= 20;
 
 			eslabonBody = PhysicsFactory.createBoxBody(physicsWorld, eslabonSprite,
-					BodyType.DynamicBody, objectFixtureDef);
+					BodyType.DynamicBody, eslabonFixtureDef);
 
 			escena.attachChild(eslabonSprite);
 			eslabonSprite.setUserData(eslabonBody);
@@ -141,8 +141,8 @@ public class Rotulo {
 					eslabonBody, true, true));
 
 			RevoluteJointDef revoluteJointDef1 = new RevoluteJointDef();
-			revoluteJointDef1.initialize(cabezaCadenaBodyTemp, eslabonBody,
-					cabezaCadenaBodyTemp.getWorldCenter());
+			revoluteJointDef1.initialize(eslabonAnteriorBody, eslabonBody,
+					eslabonAnteriorBody.getWorldCenter());
 			// Anchors are in body-local metres: the joint sits localAnchorB above the previous
 			// body's centre and localAnchorB below the new link's centre, so links hang end to
 			// end.
@@ -166,7 +166,7 @@ public class Rotulo {
 				jointIzquierdo = joint;
 			}
 
-			cabezaCadenaBodyTemp = eslabonBody;
+			eslabonAnteriorBody = eslabonBody;
 
 			eslabones.add(eslabonSprite);
 		}
@@ -181,7 +181,7 @@ public class Rotulo {
 		// defaults, and any other value keeps them.
 		if (Juego.tamanoFisicoPantalla == 1) {
 			localAnchorB = 0.15f;
-			objectFixtureDef2.density = 0.001f;
+			rotuloFixtureDef.density = 0.001f;
 			eslabonesCadena = 25;
 			anchoEslabon = 5f;
 			altoEslabon = 10;
@@ -197,7 +197,7 @@ public class Rotulo {
 		}
 		if (Juego.tamanoFisicoPantalla == 2) {
 			localAnchorB = 0.17f;
-			objectFixtureDef2.density = 0.001f;
+			rotuloFixtureDef.density = 0.001f;
 			eslabonesCadena = 22;
 			anchoEslabon = 7;
 			altoEslabon = 10;
@@ -335,18 +335,18 @@ public class Rotulo {
 	}
 
 	/**
-	 * Hangs the sign from the end of a chain. rotuloX and rotuloY here are local anchor offsets in
+	 * Hangs the sign from the end of a chain. anclajeX and anclajeY here are local anchor offsets in
 	 * metres on the sign body, not screen positions.
 	 */
 	public void soldarRotulo(PhysicsWorld physicsWorld, Body eslabonBody,
-			float rotuloX, float rotuloY) {
+			float anclajeX, float anclajeY) {
 
 		if (eslabonBody != null && rotuloBody != null) {
 			RevoluteJointDef revoluteJointDef1 = new RevoluteJointDef();
 			revoluteJointDef1.initialize(rotuloBody, eslabonBody,
 					rotuloBody.getWorldCenter());
-			revoluteJointDef1.localAnchorA.x = rotuloX;
-			revoluteJointDef1.localAnchorA.y = rotuloY;
+			revoluteJointDef1.localAnchorA.x = anclajeX;
+			revoluteJointDef1.localAnchorA.y = anclajeY;
 			revoluteJointDef1.localAnchorB.x = 0;
 			revoluteJointDef1.localAnchorB.y = 0;
 			// The reference angle is given in radians, as Box2D uses.
