@@ -45,12 +45,12 @@ public class SalirJuego implements IOnAreaTouchListener{
 	public void ocultarVentanaDespuesReinicio(boolean isMainMenu) {
 		//eliminar la ventana de salir del juego y quitar pausa de la configuracion
 		/*-------------TimerHandler Animacion-----------------*/
-		TimerHandler timerIniciarGameOver;
+		TimerHandler timerOcultarVentana;
 		float duration = 0.4f;
 
 		// The timer is registered on the play scene, so it only counts while that scene is
 		// updating. The isMainMenu argument is not read.
-		timerIniciarGameOver = new TimerHandler(duration, false, new ITimerCallback() {
+		timerOcultarVentana = new TimerHandler(duration, false, new ITimerCallback() {
 			
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
@@ -61,7 +61,7 @@ public class SalirJuego implements IOnAreaTouchListener{
 				game.configuracionEsena.setPausa(false);
 			}
 		});
-		game.playEscena.scenePlay.registerUpdateHandler(timerIniciarGameOver);
+		game.playEscena.scenePlay.registerUpdateHandler(timerOcultarVentana);
 	}
 	
 	public void ocultarVentana(boolean isMainMenu) {
@@ -80,11 +80,11 @@ public class SalirJuego implements IOnAreaTouchListener{
 		
 		// Two equal button sizes are given, so both buttons get the same centred spacing from the
 		// parent's size.
-		Vector2[] vec = new Vector2[2];
-		vec[0] = new Vector2(diametroBotones, diametroBotones);
-		vec[1] = new Vector2(diametroBotones, diametroBotones);
+		Vector2[] tamanos = new Vector2[2];
+		tamanos[0] = new Vector2(diametroBotones, diametroBotones);
+		tamanos[1] = new Vector2(diametroBotones, diametroBotones);
 		
-		Vector2 arregloPos = Miscelaneo.centrarEntitysAlPadre(salirJuego.getWidth(), salirJuego.getHeight(), vec);
+		Vector2 arregloPos = Miscelaneo.centrarEntitysAlPadre(salirJuego.getWidth(), salirJuego.getHeight(), tamanos);
 		
 		botonReiniciar = new Sprite(arregloPos.x, siY, diametroBotones, diametroBotones, game.botonReiniciar, game.getVertexBufferObjectManager()) {
 			TimerHandler timer;
