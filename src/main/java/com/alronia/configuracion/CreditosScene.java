@@ -247,9 +247,9 @@ public class CreditosScene implements IOnAreaTouchListener, IOnSceneTouchListene
         scene.attachChild(objeto);
 
         //Agregando el objeto al mundo fisico
-        final Body banderaBody= PhysicsFactory.createCircleBody(physicsWorldCreditos, objeto, BodyDef.BodyType.DynamicBody, FIXTURE_DEF);
-        objeto.setUserData(banderaBody);
-        physicsWorldCreditos.registerPhysicsConnector(new PhysicsConnector(objeto, banderaBody, true, true));
+        final Body objetoBody= PhysicsFactory.createCircleBody(physicsWorldCreditos, objeto, BodyDef.BodyType.DynamicBody, FIXTURE_DEF);
+        objeto.setUserData(objetoBody);
+        physicsWorldCreditos.registerPhysicsConnector(new PhysicsConnector(objeto, objetoBody, true, true));
     }
 
     /**
@@ -263,9 +263,9 @@ public class CreditosScene implements IOnAreaTouchListener, IOnSceneTouchListene
         objeto.animate(tiempo, true);
 
         //Agregando el objeto al mundo fisico
-        final Body banderaBody= PhysicsFactory.createCircleBody(physicsWorldCreditos, objeto, BodyDef.BodyType.DynamicBody, FIXTURE_DEF);
-        objeto.setUserData(banderaBody);
-        physicsWorldCreditos.registerPhysicsConnector(new PhysicsConnector(objeto, banderaBody, true, true));
+        final Body objetoBody= PhysicsFactory.createCircleBody(physicsWorldCreditos, objeto, BodyDef.BodyType.DynamicBody, FIXTURE_DEF);
+        objeto.setUserData(objetoBody);
+        physicsWorldCreditos.registerPhysicsConnector(new PhysicsConnector(objeto, objetoBody, true, true));
     }
 
     /**
