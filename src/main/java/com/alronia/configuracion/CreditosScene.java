@@ -95,29 +95,23 @@ public class CreditosScene implements IOnAreaTouchListener, IOnSceneTouchListene
         configurarBordes(mainActivity.getVertexBufferObjectManager());
 
         //Creando los objetos y sus caracteristicas, todos en su animacion respectiva
-        CalculoGeneracionEnemigos punto= new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100);
-        crearComponentes(punto, banderaTextureRegion, mainActivity.getVertexBufferObjectManager());
+        crearComponentes(new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100), banderaTextureRegion, mainActivity.getVertexBufferObjectManager());
 
-        CalculoGeneracionEnemigos punto1= new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100);
-        crearComponentes(punto1, escudoTextureRegion, mainActivity.getVertexBufferObjectManager());
+        crearComponentes(new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100), escudoTextureRegion, mainActivity.getVertexBufferObjectManager());
 
-        CalculoGeneracionEnemigos punto2= new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100);
-        crearComponentes(punto2, LogoAndEngine, mainActivity.getVertexBufferObjectManager());
+        crearComponentes(new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100), LogoAndEngine, mainActivity.getVertexBufferObjectManager());
 
         //Bola mala grande
         long[] bolaMala={3000,250,2000};
-        CalculoGeneracionEnemigos punto3= new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100);
-        crearComponentes(punto3, bolaMalaGrande, bolaMala, mainActivity.getVertexBufferObjectManager());
+        crearComponentes(new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100), bolaMalaGrande, bolaMala, mainActivity.getVertexBufferObjectManager());
 
         //Mi own bola grande
         long[] miBola= {3500,250,5000,1000};
-        CalculoGeneracionEnemigos punto4= new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100);
-        crearComponentes(punto4, miBolaGrandeTextureRegion, miBola, mainActivity.getVertexBufferObjectManager());
+        crearComponentes(new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100), miBolaGrandeTextureRegion, miBola, mainActivity.getVertexBufferObjectManager());
 
         //Bola Grande Fantasma
         long[] miFantasma= {5000,5000,10000};
-        CalculoGeneracionEnemigos punto5= new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100);
-        crearComponentes(punto5, bolaFantasmaGrande, miFantasma, mainActivity.getVertexBufferObjectManager());
+        crearComponentes(new CalculoGeneracionEnemigos(diametroBola,Juego.CAMERA_WIDTH,Juego.CAMERA_HEIGHT-100), bolaFantasmaGrande, miFantasma, mainActivity.getVertexBufferObjectManager());
 
         //Bola Virus Enemiga
         long[] bolaVirus={3000,250};
@@ -125,9 +119,9 @@ public class CreditosScene implements IOnAreaTouchListener, IOnSceneTouchListene
         // constructor and gets no width or height limits. Its texture comes from the play scene's
         // virus atlas, so it is queued for loading here rather than built in
         // cargarRecursosCreditos.
-        CalculoGeneracionEnemigos punto6= new CalculoGeneracionEnemigos(diametroBola);
+        CalculoGeneracionEnemigos puntoVirus= new CalculoGeneracionEnemigos(diametroBola);
         mainActivity.getTextureManager().getmTexturesToBeLoaded().add(mainActivity.virusTR.getTexture());
-        crearComponentes(punto6, mainActivity.virusTR, bolaVirus, mainActivity.getVertexBufferObjectManager());
+        crearComponentes(puntoVirus, mainActivity.virusTR, bolaVirus, mainActivity.getVertexBufferObjectManager());
     }
 
     private void poblarEsenaFondo(Juego mainActivity)
