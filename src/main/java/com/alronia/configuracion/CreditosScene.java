@@ -128,7 +128,7 @@ public class CreditosScene implements IOnAreaTouchListener, IOnSceneTouchListene
     {
         /** Cargando las texturas del escene="esenCreditos" */
         textureRegionCreditos= BitmapTextureAtlasTextureRegionFactory.createFromAsset(taCreditos, mainActivity, "gfx/Creditos/PantallaCreditos.png", 0, 0);
-        Sprite spritePuntuaciones = new Sprite(0.0f, 0.0f, Juego.CAMERA_WIDTH, Juego.CAMERA_HEIGHT, textureRegionCreditos, mainActivity.getVertexBufferObjectManager())
+        Sprite spriteFondo = new Sprite(0.0f, 0.0f, Juego.CAMERA_WIDTH, Juego.CAMERA_HEIGHT, textureRegionCreditos, mainActivity.getVertexBufferObjectManager())
         {
             @Override
             protected void preDraw(GLState pGLState, Camera pCamera) {
@@ -137,7 +137,7 @@ public class CreditosScene implements IOnAreaTouchListener, IOnSceneTouchListene
                 super.preDraw(pGLState, pCamera);
             }
         };
-        scene.attachChild(spritePuntuaciones);
+        scene.attachChild(spriteFondo);
 
         //Parterte del titulo del escena de Creditos
         trCreditosTexto = Miscelaneo.crearTextureRegion(btmCreditosTexto,mainActivity,"gfx/Creditos/", "texto.png");
