@@ -255,8 +255,8 @@ public class MejoresResultadosEsena implements IOnAreaTouchListener, IAccelerati
 		physicsWorldMejoresResultados.registerPhysicsConnector(new PhysicsConnector(fila, body, true, true));
 		
 		fila.attachChild(new Text(textoNombreX, textoNombreY, game.fontConfiguracion, resultado.getNombre(),game.getVertexBufferObjectManager()));
-		fila.attachChild(new Text(textoTiempoX, textoTiempoY, game.fontConfiguracion,new StringBuilder("").append(resultado.getSegundos()).toString(),game.getVertexBufferObjectManager()));
-		fila.attachChild(new Text(textoBolasX, textoBolasY, game.fontConfiguracion,new StringBuilder("").append(resultado.getCantidadBolas()).toString(),game.getVertexBufferObjectManager()));
+		fila.attachChild(new Text(textoTiempoX, textoTiempoY, game.fontConfiguracion,String.valueOf(resultado.getSegundos()),game.getVertexBufferObjectManager()));
+		fila.attachChild(new Text(textoBolasX, textoBolasY, game.fontConfiguracion,String.valueOf(resultado.getCantidadBolas()),game.getVertexBufferObjectManager()));
 		
 		// Stored so eliminarFilas can find and destroy the body together with the sprite.
 		fila.setUserData(body);
