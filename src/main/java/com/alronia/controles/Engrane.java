@@ -11,7 +11,6 @@ import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.util.modifier.ease.EaseStrongInOut;
 
 /**
@@ -114,7 +113,7 @@ public class Engrane  {
 	
 	
 	private void agregarEngrane(float tamanoEngrane,final Juego game) {
-		engrane = new Sprite(posicionInicialEngraneX, posicionInicialEngraneY,tamanoEngrane,tamanoEngrane, (TextureRegion) game.engraneTR, game.getVertexBufferObjectManager()){
+		engrane = new Sprite(posicionInicialEngraneX, posicionInicialEngraneY,tamanoEngrane,tamanoEngrane, game.engraneTR, game.getVertexBufferObjectManager()){
 			// Debounce flag: after a tap is accepted, further taps are ignored until the 0.9 s
 			// timer sets it back to true.
 			boolean mGrabbed=true;
@@ -286,7 +285,7 @@ public class Engrane  {
 	}
 	
 	private Sprite agregarComponenteAlEngrena(float pX, float pY,float w,float h, ITextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
-		Sprite  sprite = new Sprite(pX, pY,w,h, (TextureRegion) baseTextureRegion, game.getVertexBufferObjectManager()){
+		Sprite  sprite = new Sprite(pX, pY,w,h, baseTextureRegion, game.getVertexBufferObjectManager()){
 			// Set on DOWN, so an UP without a matching DOWN on this sprite is ignored.
 			boolean mGrabbed=false;
 			@Override
@@ -343,7 +342,7 @@ public class Engrane  {
 
 	
 	private Sprite agregarComponenteCreditos(float pX, float pY,float w,float h, ITextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
-		Sprite  sprite = new Sprite(pX, pY,w,h, (TextureRegion) baseTextureRegion, game.getVertexBufferObjectManager()){
+		Sprite  sprite = new Sprite(pX, pY,w,h, baseTextureRegion, game.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -400,7 +399,7 @@ public class Engrane  {
 	
 	
 	private Sprite agregarComponenteMejoresResultados(float pX, float pY,float w,float h, ITextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
-		Sprite  spriteMejoresResultados = new Sprite(pX, pY,w,h, (TextureRegion) baseTextureRegion, game.getVertexBufferObjectManager()){
+		Sprite  spriteMejoresResultados = new Sprite(pX, pY,w,h, baseTextureRegion, game.getVertexBufferObjectManager()){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
