@@ -3,6 +3,7 @@ package com.alronia.controles;
 import com.alronia.configuracion.CreditosScene;
 import com.alronia.configuracion.MejoresResultadosEsena;
 import com.alronia.prueba.conceptos.android.Juego;
+import com.alronia.utilidades.Miscelaneo;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -124,11 +125,11 @@ public class Engrane  {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					this.setScale(1.2f);
+					this.setScale(Miscelaneo.ESCALADO);
 					break;
 
 				case TouchEvent.ACTION_UP:
-					this.setScale(1f);
+					this.setScale(Miscelaneo.ESCALADO_NORMAL);
 					
 					if(mGrabbed && !game.configuracionEsena.isPausa()){
 						mGrabbed=false;
@@ -293,7 +294,7 @@ public class Engrane  {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					this.setScale(1.2f);
+					this.setScale(Miscelaneo.ESCALADO);
 					mGrabbed=true;
 					break;
 
@@ -301,7 +302,7 @@ public class Engrane  {
 					
 					if(mGrabbed){
 						mGrabbed=false;
-						this.setScale(1f);
+						this.setScale(Miscelaneo.ESCALADO_NORMAL);
 						game.clickBoton.play();
 						
 						// Stops the gear's rotation when a child button is tapped. The click sound
@@ -348,15 +349,15 @@ public class Engrane  {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					this.setScale(1.2f);
+					this.setScale(Miscelaneo.ESCALADO);
 					break;
 
 				case TouchEvent.ACTION_UP:
 					// A DOWN on this sprite set the scale to 1.2, so the scale doubles as the "was
-					// pressed here" flag. The exact float compare works because the same literal
+					// pressed here" flag. The exact float compare works because the same constant
 					// is stored.
-					if(this.getScaleX()==1.2f){
-						this.setScale(1f);
+					if(this.getScaleX()==Miscelaneo.ESCALADO){
+						this.setScale(Miscelaneo.ESCALADO_NORMAL);
 						game.clickBoton.play();
 						
 						if(!game.configuracionEsena.isPausa()){
@@ -405,12 +406,12 @@ public class Engrane  {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
-					this.setScale(1.2f);
+					this.setScale(Miscelaneo.ESCALADO);
 					break;
 
 				case TouchEvent.ACTION_UP:
-					if(this.getScaleX()==1.2f){
-						this.setScale(1f);
+					if(this.getScaleX()==Miscelaneo.ESCALADO){
+						this.setScale(Miscelaneo.ESCALADO_NORMAL);
 						game.clickBoton.play();
 						
 						if(!game.configuracionEsena.isPausa()){
@@ -420,7 +421,7 @@ public class Engrane  {
 						        	
 						        	// Resets the scale in case another DOWN set it back to 1.2
 						        	// during the delay.
-						        	objMejoresResultados.setScale(1f);
+						        	objMejoresResultados.setScale(Miscelaneo.ESCALADO_NORMAL);
 						        	llamarMejoresResultados(game);
 						        	
 						        }
