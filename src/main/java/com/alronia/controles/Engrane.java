@@ -51,7 +51,7 @@ public class Engrane  {
 	public float posicionInicialComponenteY;
 	private float pToXCreditos=0;
 	private float pToXSonido=0;
-	private float pToXAyuda=0;
+	private float pToXMejoresResultados=0;
 	
 	private MejoresResultadosEsena mejoresResultadosEsena;
 	public void crearEngrane(Juego game) {
@@ -93,7 +93,7 @@ public class Engrane  {
 		// with gear 100 and buttons 50 on width 800 they land at 500, 562.5 and 625.
 		pToXCreditos=Juego.CAMERA_WIDTH-tamanoEngrane-(tamanoComponentes*4);
 		pToXSonido=Juego.CAMERA_WIDTH-tamanoEngrane-(tamanoComponentes*2.75f);
-		pToXAyuda=Juego.CAMERA_WIDTH-tamanoEngrane-(tamanoComponentes*1.5f);
+		pToXMejoresResultados=Juego.CAMERA_WIDTH-tamanoEngrane-(tamanoComponentes*1.5f);
 		
 		// Offset that centres a button inside the gear, so (100-50)/2 = 25 puts each button behind
 		// the gear's middle.
@@ -102,8 +102,8 @@ public class Engrane  {
 		
 		// All buttons start stacked under the gear. The mute icon is parked off-screen at x=-800
 		// until mute() swaps it in.
-		objSonido=agregarComponenteAlEngrena(posicionInicialEngraneX+posicionInicialComponenteX, posicionInicialEngraneY+posicionInicialComponenteY, tamanoComponentes, tamanoComponentes, game.sonidoJuegoTR,true,game);
-		objSonidoMute=agregarComponenteAlEngrena(-800, posicionInicialEngraneY+posicionInicialComponenteY, tamanoComponentes, tamanoComponentes, game.sonidoJuegoMuteTR,true,game);
+		objSonido=agregarComponenteAlEngrane(posicionInicialEngraneX+posicionInicialComponenteX, posicionInicialEngraneY+posicionInicialComponenteY, tamanoComponentes, tamanoComponentes, game.sonidoJuegoTR,true,game);
+		objSonidoMute=agregarComponenteAlEngrane(-800, posicionInicialEngraneY+posicionInicialComponenteY, tamanoComponentes, tamanoComponentes, game.sonidoJuegoMuteTR,true,game);
 		objCreditos=agregarComponenteCreditos(posicionInicialEngraneX+posicionInicialComponenteX, posicionInicialEngraneY+posicionInicialComponenteY, tamanoComponentes, tamanoComponentes, game.creditosTR,false,game);
 		objMejoresResultados=agregarComponenteMejoresResultados(posicionInicialEngraneX+posicionInicialComponenteX, posicionInicialEngraneY+posicionInicialComponenteY, tamanoComponentes, tamanoComponentes, game.musicaTR,false,game);
 		
@@ -183,7 +183,7 @@ public class Engrane  {
 			objSonidoMute.registerEntityModifier(new MoveModifier(1,pToXSonido, (engrane.getX()+300), objSonidoMute.getY(), objSonidoMute.getY(), EaseStrongInOut.getInstance()));
 		}
 		
-		objMejoresResultados.registerEntityModifier(new MoveModifier(1,pToXAyuda, (engrane.getX()+300), objMejoresResultados.getY(), objMejoresResultados.getY(), EaseStrongInOut.getInstance()));
+		objMejoresResultados.registerEntityModifier(new MoveModifier(1,pToXMejoresResultados, (engrane.getX()+300), objMejoresResultados.getY(), objMejoresResultados.getY(), EaseStrongInOut.getInstance()));
 	}
 	
 	private void ocultarComponentesDelEngrane(Juego game) {
@@ -200,7 +200,7 @@ public class Engrane  {
 			objSonidoMute.registerEntityModifier(new MoveModifier(1,pToXSonido, (posicionInicialComponenteX+posicionInicialEngraneX), objSonidoMute.getY(), objSonidoMute.getY(), EaseStrongInOut.getInstance()));
 		}
 		
-		objMejoresResultados.registerEntityModifier(new MoveModifier(1,pToXAyuda, (posicionInicialComponenteX+posicionInicialEngraneX), objMejoresResultados.getY(), objMejoresResultados.getY(), EaseStrongInOut.getInstance()));
+		objMejoresResultados.registerEntityModifier(new MoveModifier(1,pToXMejoresResultados, (posicionInicialComponenteX+posicionInicialEngraneX), objMejoresResultados.getY(), objMejoresResultados.getY(), EaseStrongInOut.getInstance()));
 		
 		// Folded buttons stay attached but stop taking touches. Both sound icons are unregistered
 		// even though only one is on screen.
@@ -222,7 +222,7 @@ public class Engrane  {
 			objSonidoMute.registerEntityModifier(new MoveModifier(1,(posicionInicialComponenteX+posicionInicialEngraneX), pToXSonido, objSonidoMute.getY(), objSonidoMute.getY(), EaseStrongInOut.getInstance()));
 		}
 		
-		objMejoresResultados.registerEntityModifier(new MoveModifier(1,(posicionInicialComponenteX+posicionInicialEngraneX), pToXAyuda, objMejoresResultados.getY(), objMejoresResultados.getY(), EaseStrongInOut.getInstance()));
+		objMejoresResultados.registerEntityModifier(new MoveModifier(1,(posicionInicialComponenteX+posicionInicialEngraneX), pToXMejoresResultados, objMejoresResultados.getY(), objMejoresResultados.getY(), EaseStrongInOut.getInstance()));
 		game.configuracionEsena.sceneConfig.registerTouchArea(objCreditos);
 		game.configuracionEsena.sceneConfig.registerTouchArea(objSonido);
 		game.configuracionEsena.sceneConfig.registerTouchArea(objMejoresResultados);
@@ -285,7 +285,7 @@ public class Engrane  {
 		}
 	}
 	
-	private Sprite agregarComponenteAlEngrena(float pX, float pY,float w,float h, ITextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
+	private Sprite agregarComponenteAlEngrane(float pX, float pY,float w,float h, ITextureRegion baseTextureRegion,final boolean isMusica,final Juego game){
 		Sprite  sprite = new Sprite(pX, pY,w,h, baseTextureRegion, game.getVertexBufferObjectManager()){
 			// Set on DOWN, so an UP without a matching DOWN on this sprite is ignored.
 			boolean mGrabbed=false;
@@ -309,7 +309,7 @@ public class Engrane  {
 						// plays even while paused; only the toggle is skipped.
 						engrane.clearEntityModifiers();
 						if(!game.configuracionEsena.isPausa()){
-							isMusica(isMusica,game);
+							alternarMusica(isMusica,game);
 						}
 					}
 					break;
@@ -322,7 +322,7 @@ public class Engrane  {
 	}
 
 
-	private void isMusica(final boolean isMusica,final Juego game) {
+	private void alternarMusica(final boolean isMusica,final Juego game) {
 		// Only sprites built with isMusica=true toggle music; the other factories never reach
 		// this.
 		if(isMusica){
