@@ -4,6 +4,7 @@ import com.alronia.configuracion.ConfiguracionDificil;
 import com.alronia.configuracion.ConfiguracionFacil;
 import com.alronia.configuracion.ConfiguracionMedio;
 import com.alronia.prueba.conceptos.android.Juego;
+import com.alronia.utilidades.Miscelaneo;
 
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.MoveModifier;
@@ -37,7 +38,7 @@ public class ControlDificultad {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY){
 				switch(pSceneTouchEvent.getAction()){
 				case TouchEvent.ACTION_DOWN :
-					setScale(1.2f);
+					setScale(Miscelaneo.ESCALADO);
 					mGrabbed=true;
 					break;
 
@@ -48,8 +49,8 @@ public class ControlDificultad {
 						mGrabbed=false;
 						idBotonSeleccionado=1;
 
-						botonMedio.setScale(1.0f);
-						botonDificil.setScale(1.0f);
+						botonMedio.setScale(Miscelaneo.ESCALADO_NORMAL);
+						botonDificil.setScale(Miscelaneo.ESCALADO_NORMAL);
 						game.configuracionEsena.configuracionJuego=new ConfiguracionFacil(game.velocidadLinealControlAnalogoFacil);
 						game.configuracionEsena.DESCRIPCION_TIPO="Facil";
 						
@@ -58,7 +59,7 @@ public class ControlDificultad {
 					break;
 			
 				case TouchEvent.ACTION_OUTSIDE:
-					setScale(1.0f);
+					setScale(Miscelaneo.ESCALADO_NORMAL);
 			}
 			// Always reports the touch as handled, so it does not reach anything behind the
 			// button.
@@ -84,7 +85,7 @@ public class ControlDificultad {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY){
 				switch(pSceneTouchEvent.getAction()){
 				case TouchEvent.ACTION_DOWN :
-					setScale(1.2f);
+					setScale(Miscelaneo.ESCALADO);
 					mGrabbed=true;
 					break;
 				
@@ -93,8 +94,8 @@ public class ControlDificultad {
 					if(mGrabbed){
 						mGrabbed=false;
 						idBotonSeleccionado=2;
-						botonFacil.setScale(1.0f);
-						botonDificil.setScale(1.0f);
+						botonFacil.setScale(Miscelaneo.ESCALADO_NORMAL);
+						botonDificil.setScale(Miscelaneo.ESCALADO_NORMAL);
 						game.configuracionEsena.configuracionJuego=new ConfiguracionMedio(game.velocidadLinealControlAnalogoMedio);
 						game.configuracionEsena.DESCRIPCION_TIPO="Medio";
 						
@@ -119,7 +120,7 @@ public class ControlDificultad {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY){
 				switch(pSceneTouchEvent.getAction()){
 				case TouchEvent.ACTION_DOWN :
-					setScale(1.2f);
+					setScale(Miscelaneo.ESCALADO);
 					mGrabbed=true;
 					break;
 				
@@ -128,8 +129,8 @@ public class ControlDificultad {
 					if(mGrabbed){
 						mGrabbed=false;
 						idBotonSeleccionado=3;
-						botonFacil.setScale(1.0f);
-						botonMedio.setScale(1.0f);
+						botonFacil.setScale(Miscelaneo.ESCALADO_NORMAL);
+						botonMedio.setScale(Miscelaneo.ESCALADO_NORMAL);
 						game.configuracionEsena.configuracionJuego=new ConfiguracionDificil(game.velocidadLinealControlAnalogoDificil);
 						game.configuracionEsena.DESCRIPCION_TIPO="Dificil";
 						
@@ -148,7 +149,7 @@ public class ControlDificultad {
 
 	}
 	private void establecerTipoJuegoDefecto(Juego game) {
-		botonFacil.setScale(1.2f);
+		botonFacil.setScale(Miscelaneo.ESCALADO);
 		idBotonSeleccionado=1;
 		game.configuracionEsena.configuracionJuego=new ConfiguracionFacil(game.velocidadLinealControlAnalogoFacil);
 		game.configuracionEsena.DESCRIPCION_TIPO="Facil";
