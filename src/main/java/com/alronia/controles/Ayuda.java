@@ -38,8 +38,8 @@ public class Ayuda {
     private Sprite manoPresionada;
     private Sprite manoPresionada3;
     private Juego game;
-    private SequenceEntityModifier ss1;
-    private SequenceEntityModifier secuanciaPrincipal;
+    private SequenceEntityModifier secuenciaRegreso;
+    private SequenceEntityModifier secuenciaPrincipal;
     Sprite texto1;
     private boolean permiteEjecutar = true;
     float anchoItem = Juego.CAMERA_WIDTH / 3f;
@@ -97,17 +97,17 @@ public class Ayuda {
         game.playEscena.getBitmapTextureAtlasList().add(manoDerecha.getTextureRegion().getTexture());
         // Also moves manoDerecha next to the target, so the manoDerecha.getX() passed below is
         // that new position, not the multiScreenControl one.
-        boolean posicion = posicionaManoSuperiorInferior(spriteObjetivo, manoDerecha);
-        Log.i("tan", "Posicion = "+posicion);
-        float test = 0;
+        boolean isMitadDerecha = posicionaManoSuperiorInferior(spriteObjetivo, manoDerecha);
+        Log.i("tan", "Posicion = "+isMitadDerecha);
+        float desplazamientoX = 0;
         float y = spriteObjetivo.getY();
         // On the right half the hands are flipped 180 degrees and shifted left by one hand width;
         // manoPresionada is then replaced by the third sprite, so the sprite created from the
         // second region is never attached.
-        if (posicion) {
+        if (isMitadDerecha) {
             // Example: a target at y = 400 puts the hand path at 360.
             y = y - (y * 0.1f);
-            test = -manoDerecha.getWidth();
+            desplazamientoX = -manoDerecha.getWidth();
             manoPresionada.setRotation(-180);
             manoDerecha.setRotation(-180);
             manoPresionada = manoPresionada3;
@@ -118,7 +118,7 @@ public class Ayuda {
         }
         scene.attachChild(manoDerecha);
         scene.attachChild(manoPresionada);
-        correrAnimacionEntrenamiento(body, spriteObjetivo, scene, game, manoDerecha.getX(), spriteObjetivo.getX() + spriteObjetivo.getWidth() / 2 + test, y, y);
+        correrAnimacionEntrenamiento(body, spriteObjetivo, scene, game, manoDerecha.getX(), spriteObjetivo.getX() + spriteObjetivo.getWidth() / 2 + desplazamientoX, y, y);
     }
 
     public void crearMensajeAyudaBolaEntrenamientoVirus(Scene scene, Sprite spriteObjetivo, Body body, Juego game, TextureRegion regionTexturaMensaje) {
@@ -170,9 +170,9 @@ public class Ayuda {
         }
                 // The zero-length MoveModifier snaps the hand to the start point before the first
                 // slide.
-                secuanciaPrincipal =
+                secuenciaPrincipal =
                         new SequenceEntityModifier(new MoveModifier(0, initX, endX, initY, endY), new MoveModifier(1.5f, initX, endX, initY, endY), new DelayModifier(1f), new MoveModifier(1.5f, endX, initX, endY, initY));
-        LoopEntityModifier loopEntityModifier = new LoopEntityModifier(secuanciaPrincipal);
+        LoopEntityModifier loopEntityModifier = new LoopEntityModifier(secuenciaPrincipal);
         manoDerecha.registerEntityModifier(loopEntityModifier);
 
     }
@@ -186,18 +186,18 @@ public class Ayuda {
         if (body != null) {
             body.setLinearVelocity(0, 0);
         }
-        secuanciaPrincipal =
+        secuenciaPrincipal =
                 new SequenceEntityModifier(new MoveModifier(0, initX, endX, initY, endY), new AlphaModifier(1, 0f, 1f), new MoveModifier(1.5f, initX, endX, initY, endY));
 
-        mano.registerEntityModifier(secuanciaPrincipal);
+        mano.registerEntityModifier(secuenciaPrincipal);
 
         // Three seconds is 1 s fade plus 1.5 s slide plus 0.5 s of margin, so the return starts
         // after the outward move ends.
         TimerHandler t = new TimerHandler(3f, false, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
-                ss1 = new SequenceEntityModifier(new DelayModifier(1f), new MoveModifier(1.5f, endX, initX, endY, initY));
-                mano.registerEntityModifier(ss1);
+                secuenciaRegreso = new SequenceEntityModifier(new DelayModifier(1f), new MoveModifier(1.5f, endX, initX, endY, initY));
+                mano.registerEntityModifier(secuenciaRegreso);
             }
         });
         s.registerUpdateHandler(t);
@@ -211,18 +211,18 @@ public class Ayuda {
             body.setLinearVelocity(0, 0);
         }
 
-        secuanciaPrincipal =
+        secuenciaPrincipal =
                 new SequenceEntityModifier(new MoveModifier(0, initX, endX, initY, endY), new AlphaModifier(1, 0f, 1f), new MoveModifier(1.5f, initX, endX, initY, endY));
 
-        manoDerecha.registerEntityModifier(secuanciaPrincipal);
+        manoDerecha.registerEntityModifier(secuenciaPrincipal);
 
         TimerHandler t = new TimerHandler(3f, false, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
                 toggle(g, true);
 
-                ss1 = new SequenceEntityModifier(new DelayModifier(1f), new MoveModifier(1.5f, endX, initX, endY, initY));
-                manoPresionada.registerEntityModifier(ss1);
+                secuenciaRegreso = new SequenceEntityModifier(new DelayModifier(1f), new MoveModifier(1.5f, endX, initX, endY, initY));
+                manoPresionada.registerEntityModifier(secuenciaRegreso);
             }
         });
         s.registerUpdateHandler(t);
@@ -247,11 +247,11 @@ public class Ayuda {
 
     private void secuencia(Scene s, boolean isControl, Sprite sprite, Body body, Juego g) {
         if (isControl) {
-            boolean val = posicionaManoSuperiorInferior(sprite, manoDerecha);
-            float test = 0;
+            boolean isMitadDerecha = posicionaManoSuperiorInferior(sprite, manoDerecha);
+            float desplazamientoX = 0;
             float y = sprite.getY();
-            if (val) {
-                test = -manoDerecha.getWidth();
+            if (isMitadDerecha) {
+                desplazamientoX = -manoDerecha.getWidth();
                 manoPresionada.setRotation(-180);
                 manoDerecha.setRotation(-180);
             } else {
@@ -260,7 +260,7 @@ public class Ayuda {
                 manoDerecha.setRotation(0);
                 y = y - (sprite.getWidth() * 1.5f);
             }
-            correrAnimacion(body, sprite, s, g, isControl, manoDerecha.getX(), sprite.getX() + sprite.getWidth() / 2 + test, y, y);
+            correrAnimacion(body, sprite, s, g, isControl, manoDerecha.getX(), sprite.getX() + sprite.getWidth() / 2 + desplazamientoX, y, y);
 
         } else {
             float y = calculoConControl(g);
