@@ -384,14 +384,11 @@ public class Ayuda {
     }
 
     private float calculaPosicionX(TextureRegion t) {
-        float x = (Juego.CAMERA_WIDTH - calculaAnchoItem(t)) / 2;
-
-        return x;
+        return (Juego.CAMERA_WIDTH - calculaAnchoItem(t)) / 2;
     }
 
     private float calculaPosicionY(TextureRegion t) {
-        float y = 100;
-        return y;
+        return 100;
     }
 
     /**
