@@ -280,50 +280,42 @@ IOnAreaTouchListener{
 	
 	//Calcula la posicion en x del item a mostrar.
 	private float calculaPosicionX(final TextureRegion textura){
-		float posicion=0;
 		
 		// Items are anchored so their right and bottom edges meet the camera edge; with a width of
 		// 900, anchoItem is 300 and X is 600.
-		posicion=(Juego.CAMERA_WIDTH-anchoItem);
+		return (Juego.CAMERA_WIDTH-anchoItem);
 		
 		
-		return posicion;
 		
 	}
 	
 	//Calcula la posicion en y del item a mostrar.
 	private float calculaPosicionY(final TextureRegion textura){
-		float posicion=0;
 		
-		posicion=(Juego.CAMERA_HEIGHT-altoItem);
+		return (Juego.CAMERA_HEIGHT-altoItem);
 		
 		
-		return posicion;
 		
 	}
 	
 	//Calcula el ancho del item a mostrar.
 	private float calculaAnchoItem(final TextureRegion textura){
-		float ancho=0;
 		
 		// This reduces to anchoItem, so every item is one third of the camera width whatever
 		// region is passed.
-		ancho=Juego.CAMERA_WIDTH-(Juego.CAMERA_WIDTH-anchoItem);
+		return Juego.CAMERA_WIDTH-(Juego.CAMERA_WIDTH-anchoItem);
 		
 		
-		return ancho;
 		
 	}
 	
 	//Calcula el aldo del item a ostrar.
 		private float calculaAltoItem(final TextureRegion textura){
-			float alto=0;
 			
 			// This reduces to altoItem, one third of the camera height.
-			alto=Juego.CAMERA_HEIGHT-(Juego.CAMERA_HEIGHT-altoItem);
+			return Juego.CAMERA_HEIGHT-(Juego.CAMERA_HEIGHT-altoItem);
 			
 			
-			return alto;
 			
 		}
 		
