@@ -52,7 +52,7 @@ IOnAreaTouchListener{
 	}
 	
 	
-	public void establecerEsenaCreditos(){
+	public void establecerEsenaAyuda(){
 		//Se establece la scena de ayuda.
 		game.getEngine().setScene(sceneAyuda);
 		
@@ -169,7 +169,7 @@ IOnAreaTouchListener{
 				    	  setCantidadImagenesActual(4);
 				    	  permitirActualizarTexturas(game);
 				    	  
-				    	  establecerEsenaCreditos();
+				    	  establecerEsenaAyuda();
 				    	 
 				      }
 			});
