@@ -433,10 +433,10 @@ IOnAreaTouchListener{
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		// Any touch on the scene resets the navigation buttons that exist to normal scale.
 		if (botonAnterior != null) {
-			botonAnterior.setScale(1.0f);
+			botonAnterior.setScale(Miscelaneo.ESCALADO_NORMAL);
 		}
 		if (botonSiguiente != null) {
-			botonSiguiente.setScale(1.0f);
+			botonSiguiente.setScale(Miscelaneo.ESCALADO_NORMAL);
 		}
 		return false;
 	}
