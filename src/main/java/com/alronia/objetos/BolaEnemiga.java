@@ -7,6 +7,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.alronia.prueba.conceptos.android.Juego;
 import com.alronia.utilidades.Miscelaneo;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
@@ -34,7 +36,7 @@ public class BolaEnemiga extends Sprite {
 		_id = id;
 
 		bolaEnemigaSprite = new Sprite(super.getX(), super.getY(), getAnchoBola(game), getAnchoBola(game), p, game.getVertexBufferObjectManager());
-		bolaEnemigaSprite.setBlendFunction(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA: mezcla con transparencia
+		bolaEnemigaSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA: mezcla con transparencia
 		
 		bolaEnemigaBody = PhysicsFactory.createCircleBody(game.playEscena.physicsWorld, bolaEnemigaSprite, tipo, Miscelaneo.GREEN_BOX_FIXTURE_DEF);
 		// Bullet mode enables continuous collision, so a fast ball does not tunnel through thin
