@@ -62,8 +62,7 @@ public class BolaVirus extends AnimatedSprite {
 
 		// Frame durations in milliseconds: the first frame shows for 3000 and the second for 250,
 		// looping.
-		long test[] = { 3000, 250 };
-		virusSprite.animate(test, true);
+		virusSprite.animate(new long[] { 3000, 250 }, true);
 
 		game.playEscena.scenePlay.attachChild(virusSprite);
 		game.playEscena.physicsWorld.registerPhysicsConnector(new PhysicsConnector(
@@ -119,8 +118,7 @@ public class BolaVirus extends AnimatedSprite {
 
 		this.virusBody.setBullet(true);
 
-		long test[] = { 3000, 250 };
-		virusSprite.animate(test, true);
+		virusSprite.animate(new long[] { 3000, 250 }, true);
 
 		game.playEscena.scenePlay.attachChild(virusSprite);
 		game.playEscena.physicsWorld.registerPhysicsConnector(new PhysicsConnector(
