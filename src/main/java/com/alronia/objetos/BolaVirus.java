@@ -168,7 +168,7 @@ public class BolaVirus extends AnimatedSprite {
 					&& virusSprite.getAlpha()>=1f){
 				if(!efecto){
 					
-					efetoVirus(game);
+					efectoVirus(game);
 				}
 			}else {
 				total = total +pSecondsElapsed;
@@ -194,7 +194,7 @@ public class BolaVirus extends AnimatedSprite {
 	 * This checks and sets efecto in one synchronized step, so the effect, the sound and the
 	 * spawned object happen once per virus.
 	 */
-	private synchronized void efetoVirus(Juego game){
+	private synchronized void efectoVirus(Juego game){
 		if(virusBody!=null && !this.efecto){
 			virusBody.setType(BodyType.StaticBody);
 			game.musicaVirus.play();
