@@ -45,24 +45,20 @@ public class CalculoGeneracionEnemigos {
 		int max = (int) (pCamaraWidth - anchoBola);
 		// nextInt needs max > 0, so the camera must be wider than the ball. The result lies in 0
 		// to max-1; with a width of 800 and a ball of 30 it is 0 to 769.
-		int aleatorio = new Random().nextInt(max);
-		return aleatorio;
+		return new Random().nextInt(max);
 	}
 	private float calculaPosicionY(float anchoBola,float pCamaraHeight) {
 		int max = (int) (pCamaraHeight - anchoBola);
-		int aleatorio = new Random().nextInt(max);
-		return aleatorio;
+		return new Random().nextInt(max);
 	}
 	
 	private float calculaPosicionX(float anchoBola) {
 		int max = (int) (Juego.CAMERA_WIDTH - anchoBola);
-		int aleatorio = new Random().nextInt(max);
-		return aleatorio;
+		return new Random().nextInt(max);
 	}
 	private float calculaPosicionY(float anchoBola) {
 		int max = (int) (Juego.CAMERA_HEIGHT - anchoBola);
-		int aleatorio = new Random().nextInt(max);
-		return aleatorio;
+		return new Random().nextInt(max);
 	}
 	
 	private float calculaPosicionX(AnimatedSprite bola) {
@@ -70,14 +66,12 @@ public class CalculoGeneracionEnemigos {
 		// CAMERA_WIDTH 800, the range passed is 30 to 770.
 		int min = (int) bola.getWidth();
 		int max = (int) (Juego.CAMERA_WIDTH - bola.getWidth()) ;
-		int aleatorio = Miscelaneo.generarValorAleatorio(min, max);
-		return aleatorio;
+		return Miscelaneo.generarValorAleatorio(min, max);
 	}
 	private float calculaPosicionY(AnimatedSprite bola) {
 		int min = (int) bola.getWidth();
 		int max = (int) (Juego.CAMERA_HEIGHT - bola.getHeight()) ;
-		int aleatorio = Miscelaneo.generarValorAleatorio(min, max);
-		return aleatorio;
+		return Miscelaneo.generarValorAleatorio(min, max);
 	}
 	
 	private float calculaPosicionX(Sprite bola) {
@@ -85,14 +79,12 @@ public class CalculoGeneracionEnemigos {
 		// Subtracts twice the height, which leaves a margin of one ball size at each side for a
 		// square ball.
 		int max = (int) (Juego.CAMERA_WIDTH - bola.getHeight()*2) ;
-		int aleatorio = Miscelaneo.generarValorAleatorio(min, max);
-		return aleatorio;
+		return Miscelaneo.generarValorAleatorio(min, max);
 	}
 	private float calculaPosicionY(Sprite bola) {
 		int min = (int) bola.getWidth();
 		int max = (int) (Juego.CAMERA_HEIGHT - bola.getHeight()*2) ;
-		int aleatorio = Miscelaneo.generarValorAleatorio(min, max);
-		return aleatorio;
+		return Miscelaneo.generarValorAleatorio(min, max);
 	}
 
 }
