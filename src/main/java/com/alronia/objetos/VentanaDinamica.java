@@ -3,6 +3,7 @@ package com.alronia.objetos;
 import com.alronia.configuracion.ConfiguracionEsena;
 import com.alronia.controles.CheckboxComponente;
 import com.alronia.prueba.conceptos.android.Juego;
+import com.alronia.utilidades.Miscelaneo;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -157,11 +158,11 @@ public class VentanaDinamica {
                     case TouchEvent.ACTION_DOWN:
                         // The button is enlarged while pressed and restored on release, as visual
                         // feedback.
-                        this.setScale(1.2f);
+                        this.setScale(Miscelaneo.ESCALADO);
                         game.clickBoton.play();
                         break;
                     case TouchEvent.ACTION_UP:
-                        this.setScale(1.0f);
+                        this.setScale(Miscelaneo.ESCALADO_NORMAL);
                         if (mGrabbed && !game.configuracionEsena.isPausa()) {
                             mGrabbed = false;
                             // Any running slide is cleared first, so two MoveModifiers never fight
@@ -235,7 +236,7 @@ public class VentanaDinamica {
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 switch (pSceneTouchEvent.getAction()) {
                     case TouchEvent.ACTION_DOWN:
-                        this.setScale(1.2f);
+                        this.setScale(Miscelaneo.ESCALADO);
                         game.clickBoton.play();
                         // The scale drops in steps of 0.25 only while it is above 1, so it never
                         // falls below 1.0. Scaling works only while the checkbox is on and the
@@ -247,7 +248,7 @@ public class VentanaDinamica {
                         mGrabbed = true;
                         break;
                     case TouchEvent.ACTION_UP:
-                        this.setScale(1.0f);
+                        this.setScale(Miscelaneo.ESCALADO_NORMAL);
                         if (mGrabbed && (checkbox.estado)) {
                             mGrabbed = false;
                         }
@@ -277,7 +278,7 @@ public class VentanaDinamica {
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 switch (pSceneTouchEvent.getAction()) {
                     case TouchEvent.ACTION_DOWN:
-                        this.setScale(1.2f);
+                        this.setScale(Miscelaneo.ESCALADO);
                         game.clickBoton.play();
                         // The width is checked before the scale is increased, so the control can
                         // pass anchoVentanaControl() by one 0.25 step.
@@ -288,7 +289,7 @@ public class VentanaDinamica {
                         mGrabbed = true;
                         break;
                     case TouchEvent.ACTION_UP:
-                        this.setScale(1.0f);
+                        this.setScale(Miscelaneo.ESCALADO_NORMAL);
                         if (mGrabbed && (checkbox.estado)) {
                             mGrabbed = false;
                         }
