@@ -19,7 +19,7 @@ public class VentanaDinamica {
     public Sprite spriteControlAnalogico, aumentarFactorEscalado, dismuirFactorEscalado;
     public Sprite BotonAbrirVentana;
     float anchoVentanaTransparente, altoVentanaTransparente, posicionInicialTablaY, posicionInicialTablaX;
-    float anchoBotonHerramieta, posicionInicialHerramientaX, posicionInicialHerramientaY;
+    float anchoBotonHerramienta, posicionInicialHerramientaX, posicionInicialHerramientaY;
     private ConfiguracionEsena configuracionEsena;
     private float VALOR_ESCALADO = 0.25f;
     private float ESCALADO_ACTUAL = 1.0f;
@@ -52,11 +52,11 @@ public class VentanaDinamica {
             posicionInicialTablaY = 15f;
             anchoControlEscalado = 60;
             espacioABotones = 10;
-            anchoBotonHerramieta = 20;
+            anchoBotonHerramienta = 20;
             // The tool button's Y leaves room for three button heights. With a button of 20 that
             // is alto - 60 - 7.
-            posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramieta) - 7;
-            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramieta - 12;
+            posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramienta) - 7;
+            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramienta - 12;
             posicionInicialTablaX = -anchoVentanaTransparente + 32;
             anchoBotonEscalar = altoBotonEscalar = 40f;
             distanciaY = 40f;
@@ -67,9 +67,9 @@ public class VentanaDinamica {
             posicionInicialTablaY = 15f;
             anchoControlEscalado = 100;
             espacioABotones = 20;
-            anchoBotonHerramieta = 30;
-            posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramieta) - 4;
-            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramieta - 14;
+            anchoBotonHerramienta = 30;
+            posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramienta) - 4;
+            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramienta - 14;
             posicionInicialTablaX = -anchoVentanaTransparente + 45;
             anchoBotonEscalar = altoBotonEscalar = 60f;
             distanciaY = 40f;
@@ -77,25 +77,25 @@ public class VentanaDinamica {
         if (Juego.tamanoFisicoPantalla == 3) {
             anchoControlEscalado = 100;
             espacioABotones = 30;
-            anchoBotonHerramieta = 50;
-            posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramieta) + 9;
-            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramieta - 24;
+            anchoBotonHerramienta = 50;
+            posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramienta) + 9;
+            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramienta - 24;
             posicionInicialTablaX = -anchoVentanaTransparente + 77.6f;
             anchoBotonEscalar = altoBotonEscalar = 90f;
             distanciaY = 60f;
         }
         if (Juego.tamanoFisicoPantalla == 4) {
             anchoControlEscalado = 200;
-            anchoBotonHerramieta = 85;
+            anchoBotonHerramienta = 85;
             espacioABotones = 40;
             // On size 4 the tool button's Y offset also depends on factorEscaladoImagenes: +25
             // when it is 2, otherwise +32.
             if (game.factorEscaladoImagenes == 2) {
-                posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramieta) + 25;
+                posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramienta) + 25;
             } else {
-                posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramieta) + 32;
+                posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramienta) + 32;
             }
-            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramieta - 30;
+            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramienta - 30;
             // CAMERA_WIDTH / 2 equals anchoVentanaTransparente, so this follows the same
             // hidden-offset pattern as the other sizes.
             posicionInicialTablaX = -Juego.CAMERA_WIDTH / 2f + 130;
@@ -106,10 +106,10 @@ public class VentanaDinamica {
 
         if (Juego.tamanoFisicoPantalla == 6) {
             anchoControlEscalado = 140;
-            anchoBotonHerramieta = 64;
+            anchoBotonHerramienta = 64;
             espacioABotones = 40;
-            posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramieta) + 25;
-            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramieta - 20;
+            posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramienta) + 25;
+            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramienta - 20;
             posicionInicialTablaX = -Juego.CAMERA_WIDTH / 2f + 100;
             anchoBotonEscalar = 110;
             altoBotonEscalar = 105;
@@ -117,10 +117,10 @@ public class VentanaDinamica {
         }
         if (Juego.tamanoFisicoPantalla == 5) {
             anchoControlEscalado = 250;
-            anchoBotonHerramieta = 120;
+            anchoBotonHerramienta = 120;
             espacioABotones = 50;
-            posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramieta) + 25;
-            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramieta - 40;
+            posicionInicialHerramientaY = altoVentanaTransparente - (3f * anchoBotonHerramienta) + 25;
+            posicionInicialHerramientaX = anchoVentanaTransparente - anchoBotonHerramienta - 40;
             posicionInicialTablaX = -Juego.CAMERA_WIDTH / 2f + 170;
             anchoBotonEscalar = 190;
             altoBotonEscalar = 185;
@@ -148,7 +148,7 @@ public class VentanaDinamica {
 
     public void agregarBotonAbrirVentana(Juego game) {
 
-        BotonAbrirVentana = new Sprite(posicionInicialHerramientaX, posicionInicialHerramientaY, anchoBotonHerramieta, anchoBotonHerramieta, game.textureBotonHerramietaEscala, game.getVertexBufferObjectManager()) {
+        BotonAbrirVentana = new Sprite(posicionInicialHerramientaX, posicionInicialHerramientaY, anchoBotonHerramienta, anchoBotonHerramienta, game.textureBotonHerramietaEscala, game.getVertexBufferObjectManager()) {
             // mGrabbed starts true so that the very first tap can open the window.
             boolean mGrabbed = true, isCerrado = true, isPrimeraVez = true;
 
