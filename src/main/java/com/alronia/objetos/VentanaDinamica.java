@@ -30,7 +30,7 @@ public class VentanaDinamica {
     private float anchoaprovechableTablaEscalas;
 
 
-    private TimerHandler temporal;
+    private TimerHandler ultimoTimer;
 
     public VentanaDinamica(ConfiguracionEsena ce) {
         configuracionEsena = ce;
@@ -178,15 +178,15 @@ public class VentanaDinamica {
                                 }
                             });
 
-                            // isPrimeraVez is checked first so that temporal, which stays null
+                            // isPrimeraVez is checked first so that ultimoTimer, which stays null
                             // until the first tap, is never read on that tap. Later taps register
                             // a new timer only when the previous one has run past one second, and
                             // unregister that one.
-                            if (isPrimeraVez || temporal.getTimerSecondsElapsed() > 1) {
-                                game.configuracionEsena.sceneConfig.unregisterUpdateHandler(temporal);
+                            if (isPrimeraVez || ultimoTimer.getTimerSecondsElapsed() > 1) {
+                                game.configuracionEsena.sceneConfig.unregisterUpdateHandler(ultimoTimer);
                                 game.configuracionEsena.sceneConfig.registerUpdateHandler(timer);
                                 isPrimeraVez = false;
-                                temporal = timer;
+                                ultimoTimer = timer;
                             }
 
                             if (isCerrado) {
