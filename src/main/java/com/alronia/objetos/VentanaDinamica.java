@@ -23,7 +23,7 @@ public class VentanaDinamica {
     private ConfiguracionEsena configuracionEsena;
     private float VALOR_ESCALADO = 0.25f;
     private float ESCALADO_ACTUAL = 1.0f;
-    private float REDUCION_ESCALADO = 0.25f;
+    private float REDUCCION_ESCALADO = 0.25f;
     private float anchoControlEscalado = 100;
 
     private float anchoaprovechableTabla;
@@ -242,7 +242,7 @@ public class VentanaDinamica {
                         // falls below 1.0. Scaling works only while the checkbox is on and the
                         // game is not paused.
                         if (ESCALADO_ACTUAL > 1 && checkbox.estado && game.configuracionEsena.isPausa() == false) {
-                            ESCALADO_ACTUAL -= REDUCION_ESCALADO;
+                            ESCALADO_ACTUAL -= REDUCCION_ESCALADO;
                             spriteControlAnalogico.setScale(ESCALADO_ACTUAL);
                         }
                         mGrabbed = true;
