@@ -243,8 +243,7 @@ public class Vida {
 			// to 1 life is cleared first, so only one runs.
 			this.tableroVidaSprite1.clearEntityModifiers();
 			SequenceEntityModifier entityModifier = new SequenceEntityModifier(new ScaleModifier(0.5f, 1.0f, 1.3f, 1.0f, 1.3f), new ScaleModifier(0.5f, 1.3f, 1.0f, 1.3f, 1.0f));
-			LoopEntityModifier test = new LoopEntityModifier(entityModifier);
-			this.tableroVidaSprite1.registerEntityModifier(test);
+			this.tableroVidaSprite1.registerEntityModifier(new LoopEntityModifier(entityModifier));
 		} else {
 			tableroActual = tableroVidaSprite1;
 		}
