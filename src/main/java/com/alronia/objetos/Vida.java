@@ -292,7 +292,7 @@ public class Vida {
 
 				sprite = colorTablero(game);
 
-				this.timer = new TimerHandler((float) 1, false, new ITimerCallback() {
+				this.timer = new TimerHandler(1f, false, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 						isPermiteActualizar = true;
@@ -312,7 +312,7 @@ public class Vida {
 
 				// The window's earlier timer has fired; it is unregistered so timers do not pile up.
 				s.unregisterUpdateHandler(this.timer);
-				this.timer = new TimerHandler((float) 1, false, new ITimerCallback() {
+				this.timer = new TimerHandler(1f, false, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 						isPermiteActualizar = true;
@@ -418,7 +418,7 @@ public class Vida {
 
 		// Repeats every 0.10 s, flipping the scale between 1.08 and 0.90. ESCALA starts at 1.08,
 		// so the first tick sets 0.90.
-		this.timerAlerta = new TimerHandler((float) 0.10, true, new ITimerCallback() {
+		this.timerAlerta = new TimerHandler(0.10f, true, new ITimerCallback() {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 
