@@ -286,7 +286,7 @@ public class Vida {
 				isPermiteActualizar = false;
 				// At 3 lives a positive change is dropped, so the count stays at 3. Negative
 				// changes are always applied here.
-				if ((this.numeroActualVidas < 3 || cantidadVida < 0)) {
+				if ((this.numeroActualVidas < NUMERO_MAXIMO_VIDAS || cantidadVida < 0)) {
 					this.numeroActualVidas = this.numeroActualVidas + cantidadVida;
 				}
 
