@@ -36,10 +36,10 @@ public class Bola extends AnimatedSprite {
 	 */
 	private static final FixtureDef FIXTURE_DEF = PhysicsFactory.createFixtureDef(0.25f, 0.1f, 0.1f);
 	
-	public Bola(float pX, float pY,TiledTextureRegion p,BodyDef.BodyType tipo, Juego game) {
+	public Bola(float pX, float pY,TiledTextureRegion pTiledTextureRegion,BodyDef.BodyType tipo, Juego game) {
 		
-		super(pX, pY,getAnchoBola(game), getAnchoBola(game),p,game.getVertexBufferObjectManager());
-		miBolaSprite = new AnimatedSprite(pX, pY,getAnchoBola(game), getAnchoBola(game), p,game.getVertexBufferObjectManager());
+		super(pX, pY,getAnchoBola(game), getAnchoBola(game),pTiledTextureRegion,game.getVertexBufferObjectManager());
+		miBolaSprite = new AnimatedSprite(pX, pY,getAnchoBola(game), getAnchoBola(game), pTiledTextureRegion,game.getVertexBufferObjectManager());
 		
 		// Four frames shown for 3000, 250, 5000 and 2000 ms, looping.
 		miBolaSprite.animate(new long[]{3000,250,5000,2000}, true);
