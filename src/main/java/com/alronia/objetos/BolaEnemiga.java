@@ -29,13 +29,13 @@ public class BolaEnemiga extends Sprite {
 	public float total = 0;
 	public float nuevoAcumulado = 0.15f;
 	
-	public BolaEnemiga(float TileW, float TileH, TextureRegion p,BodyDef.BodyType tipo, Juego game, int id) {
+	public BolaEnemiga(float pWidth, float pHeight, TextureRegion pTextureRegion,BodyDef.BodyType tipo, Juego game, int id) {
 		// Two separate CalculoGeneracionEnemigos instances supply x and y, so the pair may not
 		// come from one calculation.
-		super(new CalculoGeneracionEnemigos(game.playEscena.miBola.miBolaSprite).x,  new CalculoGeneracionEnemigos(game.playEscena.miBola.miBolaSprite).y, TileW, TileH, p,game.getVertexBufferObjectManager());
+		super(new CalculoGeneracionEnemigos(game.playEscena.miBola.miBolaSprite).x,  new CalculoGeneracionEnemigos(game.playEscena.miBola.miBolaSprite).y, pWidth, pHeight, pTextureRegion,game.getVertexBufferObjectManager());
 		_id = id;
 
-		bolaEnemigaSprite = new Sprite(super.getX(), super.getY(), getAnchoBola(game), getAnchoBola(game), p, game.getVertexBufferObjectManager());
+		bolaEnemigaSprite = new Sprite(super.getX(), super.getY(), getAnchoBola(game), getAnchoBola(game), pTextureRegion, game.getVertexBufferObjectManager());
 		bolaEnemigaSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA: mezcla con transparencia
 		
 		bolaEnemigaBody = PhysicsFactory.createCircleBody(game.playEscena.physicsWorld, bolaEnemigaSprite, tipo, Miscelaneo.GREEN_BOX_FIXTURE_DEF);
