@@ -30,13 +30,13 @@ public class Estrella {
 	boolean isUsado = false;
 	boolean animacionFinal = false;
 
-	public Estrella(float pX, float pY, TextureRegion mFaceTextureRegion, Scene escena, Juego game) {
+	public Estrella(float pX, float pY, TextureRegion pTextureRegion, Scene escena, Juego game) {
 		multiScreen(game);
-		crearEstrella(pX, pY, mFaceTextureRegion, escena, game);
+		crearEstrella(pX, pY, pTextureRegion, escena, game);
 	}
 
-	private void crearEstrella(float pX, float pY, TextureRegion mFaceTextureRegion, Scene escena, final Juego game) {
-		estrellaSprite = new Sprite(pX, pY, ancho, alto, mFaceTextureRegion, game.getVertexBufferObjectManager()) {
+	private void crearEstrella(float pX, float pY, TextureRegion pTextureRegion, Scene escena, final Juego game) {
+		estrellaSprite = new Sprite(pX, pY, ancho, alto, pTextureRegion, game.getVertexBufferObjectManager()) {
 			@Override
 			protected void applyRotation(GLState pGLState) {
 				final float rotation = this.mRotation;
@@ -87,8 +87,8 @@ public class Estrella {
 		}
 	}
 
-	private Sprite crearEstrellaEntrenamiento(float pX, float pY, TextureRegion mFaceTextureRegion, Scene escena, final Juego game, final Sprite ayuda) {
-		final Sprite estrellaEntrenamiento = new Sprite(pX, pY, ancho, alto, mFaceTextureRegion, game.getVertexBufferObjectManager()) {
+	private Sprite crearEstrellaEntrenamiento(float pX, float pY, TextureRegion pTextureRegion, Scene escena, final Juego game, final Sprite ayuda) {
+		final Sprite estrellaEntrenamiento = new Sprite(pX, pY, ancho, alto, pTextureRegion, game.getVertexBufferObjectManager()) {
 			@Override
 			protected void applyRotation(GLState pGLState) {
 				final float rotation = this.mRotation;
