@@ -17,7 +17,7 @@ import org.andengine.entity.sprite.Sprite;
 public class AnimacionDiamante {
 
 
-    TimerHandler t;
+    TimerHandler timer;
 
     int index = 0;
 
@@ -33,9 +33,9 @@ public class AnimacionDiamante {
         SequenceEntityModifier mod = new SequenceEntityModifier(
 
                 new ScaleModifier(1, 1, 1.1f, 1, 1.1f), new ScaleModifier(1, 1.1f, 1, 1.1f, 1), new AlphaModifier(1, 1, 0));
-        LoopEntityModifier test = new LoopEntityModifier(mod);
+        LoopEntityModifier bucle = new LoopEntityModifier(mod);
         sprite.registerEntityModifier(new AlphaModifier(.5f, 0, 1));
-        sprite.registerEntityModifier(test);
+        sprite.registerEntityModifier(bucle);
     }
 
     /**
@@ -58,29 +58,29 @@ public class AnimacionDiamante {
      * tiempoPoderDiamantes / 3, so 9 gives a tick every 3 seconds. The list must hold at least one
      * sprite.
      */
-    public void cicloAnimacion(final Juego game, final ArrayList<Sprite> sprite) {
+    public void cicloAnimacion(final Juego game, final ArrayList<Sprite> sprites) {
 
         index = 0;
-        animar(sprite.get(0));
+        animar(sprites.get(0));
         index++;
 
-        t = new TimerHandler((game.configuracionEsena.configuracionJuego.tiempoPoderDiamantes / 3f), true, new ITimerCallback() {
+        timer = new TimerHandler((game.configuracionEsena.configuracionJuego.tiempoPoderDiamantes / 3f), true, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {
                 Log.i("tan", " index" + index);
                 // isAutoReset also works as a "still running" flag. Once it is cleared at the end,
                 // the timer is unregistered.
-                if (sprite.size() > index && t.isAutoReset()) {
-                    animar(sprite.get(index));
-                    ocultar(sprite.get(index - 1));
+                if (sprites.size() > index && timer.isAutoReset()) {
+                    animar(sprites.get(index));
+                    ocultar(sprites.get(index - 1));
                     index++;
-                } else if (sprite.size() == index && t.isAutoReset()) {
-                    ocultar(sprite.get(index - 1));
-                    t.setAutoReset(false);
-                    game.playEscena.scenePlay.unregisterUpdateHandler(t);
+                } else if (sprites.size() == index && timer.isAutoReset()) {
+                    ocultar(sprites.get(index - 1));
+                    timer.setAutoReset(false);
+                    game.playEscena.scenePlay.unregisterUpdateHandler(timer);
                 }
             }
         });
-        game.playEscena.scenePlay.registerUpdateHandler(t);
+        game.playEscena.scenePlay.registerUpdateHandler(timer);
     }
 }
