@@ -27,21 +27,21 @@ public class Obstaculo {
 	 * efectuar requetes de animacion.
 	 * 
 	 * @param cantidadObstaculos, es la cantidad de figuras que apareceran
-	 * @param am, anchomin
-	 * @param av, anchomax
+	 * @param anchoMin, anchomin
+	 * @param anchoMax, anchomax
 	 */
-	private void generandoEsenarioSimulacion(Juego game,int cantidadObstaculos,int am,int av) {
+	private void generandoEsenarioSimulacion(Juego game,int cantidadObstaculos,int anchoMin,int anchoMax) {
 		int ancho=0;
 		int alto=0;
 		int x=0;
 		int y=0;
 		for(int i=0;i<cantidadObstaculos;i++) {
-			ancho=Miscelaneo.generarValorAleatorio(am, av);
-			alto=Miscelaneo.generarValorAleatorio(am, av);
-			// The random range stops av short of the screen edge, so the widest possible obstacle
+			ancho=Miscelaneo.generarValorAleatorio(anchoMin, anchoMax);
+			alto=Miscelaneo.generarValorAleatorio(anchoMin, anchoMax);
+			// The random range stops anchoMax short of the screen edge, so the widest possible obstacle
 			// still fits on most draws.
-			x=Miscelaneo.generarValorAleatorioXY((int)(Juego.CAMERA_WIDTH-av));
-			y=Miscelaneo.generarValorAleatorioXY((int)(Juego.CAMERA_HEIGHT-av));
+			x=Miscelaneo.generarValorAleatorioXY((int)(Juego.CAMERA_WIDTH-anchoMax));
+			y=Miscelaneo.generarValorAleatorioXY((int)(Juego.CAMERA_HEIGHT-anchoMax));
 			if((x+ancho)>Juego.CAMERA_WIDTH) {
 				// Yields the overflow as a negative x, for example 800-(790+40) = -30; the check
 				// below then moves it to 5.
