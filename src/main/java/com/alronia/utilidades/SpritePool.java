@@ -33,10 +33,10 @@ public class SpritePool extends GenericPool<BolaEnemiga> {
 	{
 		// Undoes the recycle state: drawing is no longer culled and physics moves the body again.
 		// Visibility and updates are not restored here, so callers must re-enable them.
-		BolaEnemiga s = super.obtainPoolItem();
-		s.bolaEnemigaSprite.setCullingEnabled(false);
-		s.bolaEnemigaBody.setType(BodyDef.BodyType.DynamicBody);
-		return s;
+		BolaEnemiga bolaEnemiga = super.obtainPoolItem();
+		bolaEnemiga.bolaEnemigaSprite.setCullingEnabled(false);
+		bolaEnemiga.bolaEnemigaBody.setType(BodyDef.BodyType.DynamicBody);
+		return bolaEnemiga;
 	}
 	
 	@Override
