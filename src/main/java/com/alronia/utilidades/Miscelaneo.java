@@ -120,15 +120,13 @@ public class Miscelaneo {
 	 * The result lies in [0, max-1]. max must be positive.
 	 */
 	public static int generarValorAleatorioXY(int max){
-		int valorAleatorio=new Random().nextInt(max);  
-		return valorAleatorio;
+		return new Random().nextInt(max);  
 	}
 	
 	public static float espacioAnuncios(){
 		// The ad band takes a tenth of the camera height, for example 48 px when the height is
 		// 480.
-		float espacio=Juego.CAMERA_HEIGHT/10.0f;
-		return espacio;
+		return Juego.CAMERA_HEIGHT/10.0f;
 	}
 		
 	/**
@@ -317,8 +315,7 @@ public class Miscelaneo {
 	}
 	
 	public static Vector2 getSpritePosicion(Sprite entidad){
-		Vector2 vector=new Vector2(entidad.getX(), entidad.getY());
-		return vector;
+		return new Vector2(entidad.getX(), entidad.getY());
 	}
 	
 	/**
@@ -445,8 +442,7 @@ public class Miscelaneo {
 			if (iEntity instanceof Sprite){
                 lista.add(((Sprite)iEntity).getTextureRegion().getTexture());
             if (((Sprite)iEntity).getTextureRegion().getTexture() instanceof BuildableBitmapTextureAtlas){
-            	Sprite s1=(Sprite)iEntity;
-                lista.add(s1.getTextureRegion().getTexture());
+                lista.add(((Sprite)iEntity).getTextureRegion().getTexture());
             }
         }
     }
