@@ -211,15 +211,15 @@ public class Miscelaneo {
 	 * miBola parameters are unused here. The method stops at the first hit.
 	 */
 	public static boolean isObjetoTraslapado(AnimatedSprite sprite,ArrayList<Objeto> lista,boolean log,Scene scene,AnimatedSprite miBola){
-		Objeto temp;
+		Objeto objeto;
 		boolean traslapado=false;
 		float xC,yC,xC2,yC2;
 		for(int i=0;i<lista.size();i++){
-			temp=lista.get(i);
-			xC=temp.figura.getX();
-			yC=temp.figura.getY();
-			xC2=temp.figura.getX()+temp.figura.getWidth();
-			yC2=temp.figura.getY()+temp.figura.getHeight();
+			objeto=lista.get(i);
+			xC=objeto.figura.getX();
+			yC=objeto.figura.getY();
+			xC2=objeto.figura.getX()+objeto.figura.getWidth();
+			yC2=objeto.figura.getY()+objeto.figura.getHeight();
 			if(sprite.getX()>xC&&sprite.getX()<xC2&&sprite.getY()>yC&&sprite.getY()<yC2){
 				Log.i("tan1","traslapado ");
 				traslapado=true;
@@ -232,15 +232,15 @@ public class Miscelaneo {
 	
 	public static boolean isObjetoTraslapado(Sprite sprite,ArrayList<Objeto> lista,boolean log,Scene scene,AnimatedSprite miBola){
 		
-		Objeto temp;
+		Objeto objeto;
 		boolean traslapado=false;
 		float xC,yC,xC2,yC2;
 		for(int i=0;i<lista.size();i++){
-			temp=lista.get(i);
-			xC=temp.figura.getX();
-			yC=temp.figura.getY();
-			xC2=temp.figura.getX()+temp.figura.getWidth();
-			yC2=temp.figura.getY()+temp.figura.getHeight();
+			objeto=lista.get(i);
+			xC=objeto.figura.getX();
+			yC=objeto.figura.getY();
+			xC2=objeto.figura.getX()+objeto.figura.getWidth();
+			yC2=objeto.figura.getY()+objeto.figura.getHeight();
 			if(sprite.getX()>xC&&sprite.getX()<xC2&&sprite.getY()>yC&&sprite.getY()<yC2){
 				traslapado=true;
 				break;
@@ -257,15 +257,15 @@ public class Miscelaneo {
 	public static boolean isObjetoTraslapadoSprite(Sprite sprite,ArrayList<Objeto> 
 	lista,boolean log,Scene scene,VertexBufferObjectManager v){
 		
-		Objeto temp;
+		Objeto objeto;
 		boolean traslapado=false;
 		float xC,yC,xC2,yC2;
 		for(int i=0;i<lista.size();i++){
-			temp=lista.get(i);
-			xC=temp.figura.getX();
-			yC=temp.figura.getY();
-			xC2=temp.figura.getX()+temp.figura.getWidth();
-			yC2=temp.figura.getY()+temp.figura.getHeight();
+			objeto=lista.get(i);
+			xC=objeto.figura.getX();
+			yC=objeto.figura.getY();
+			xC2=objeto.figura.getX()+objeto.figura.getWidth();
+			yC2=objeto.figura.getY()+objeto.figura.getHeight();
 			if(sprite.getX()>xC&&sprite.getX()<xC2&&sprite.getY()>yC&&sprite.getY()<yC2){
 				if(log)
 					imprimeTrazo(scene, sprite, v);
@@ -280,15 +280,15 @@ public class Miscelaneo {
 	public static boolean isObjetoTraslapadoAnimatedSprite(AnimatedSprite sprite,ArrayList<Objeto> lista,boolean log,
 			Scene scene,VertexBufferObjectManager v){
 		
-		Objeto temp;
+		Objeto objeto;
 		boolean traslapado=false;
 		float xC,yC,xC2,yC2;
 		for(int i=0;i<lista.size();i++){
-			temp=lista.get(i);
-			xC=temp.figura.getX();
-			yC=temp.figura.getY();
-			xC2=temp.figura.getX()+temp.figura.getWidth();
-			yC2=temp.figura.getY()+temp.figura.getHeight();
+			objeto=lista.get(i);
+			xC=objeto.figura.getX();
+			yC=objeto.figura.getY();
+			xC2=objeto.figura.getX()+objeto.figura.getWidth();
+			yC2=objeto.figura.getY()+objeto.figura.getHeight();
 			if(sprite.getX()>xC&&sprite.getX()<xC2&&sprite.getY()>yC&&sprite.getY()<yC2){
 				if(log)
 					imprimeTrazo(scene, sprite, v);
