@@ -121,14 +121,14 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 	 * Guarda los registros
 	 * @param _sqliteDatabase
 	 * @param nombre
-	 * @param segudos
+	 * @param segundos
 	 * @param bolas
 	 * @param difi
 	 */
-	private void store(SQLiteDatabase _sqliteDatabase,String nombre,float segudos,int bolas,int difi){
+	private void store(SQLiteDatabase _sqliteDatabase,String nombre,float segundos,int bolas,int difi){
 		ContentValues cv = new ContentValues();
 		cv.put(NOMBRE, nombre);
-		cv.put(SEGUNDOS, segudos);		
+		cv.put(SEGUNDOS, segundos);		
 		cv.put(CANTIDAD_BOLAS, bolas);
 		cv.put(DIFICULTAD, difi);
 		// NOMBRE is passed as the null-column hack; every put here is non-null, so it does not
