@@ -186,17 +186,16 @@ public class DataBaseHelper extends SQLiteOpenHelper{
             } while(c.moveToNext());
          }   
        c.close();
-       float temp = 10000;
+       float minimo = 10000;
        int position = 0;
        for(int i = 0; i < seg.size(); i++){
-    	   if(temp > seg.get(i)){
-    		   temp = seg.get(i);
+    	   if(minimo > seg.get(i)){
+    		   minimo = seg.get(i);
     		   position = i;
     	   }
        }
        // The id is widened to float to share the array with the time value.
-       float[] valores = {ids.get(position),seg.get(position)};
-       return valores;
+       return new float[]{ids.get(position),seg.get(position)};
     }
     
     
@@ -209,26 +208,25 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     	Cursor c = _sqliteDatabase.rawQuery(" SELECT _id, cantidadBolas FROM " + NAME_TABLE + " WHERE dificultad=" + dificultad, null);
     	ArrayList<Integer> ids = new ArrayList<Integer>();
     	ArrayList<Integer> bolas = new ArrayList<Integer>();
-    	Integer segundos = 0;
+    	Integer cantidadBolas = 0;
         if (c.moveToFirst()) {
             do {
             	int id = Integer.parseInt(c.getString(0));
-            	segundos = Integer.parseInt(c.getString(1));
+            	cantidadBolas = Integer.parseInt(c.getString(1));
             	ids.add(id);
-            	bolas.add(segundos);
+            	bolas.add(cantidadBolas);
             } while(c.moveToNext());
          }   
        c.close();
-       float temp = 10000;
+       float minimo = 10000;
        int position = 0;
        for(int i = 0; i < bolas.size(); i++){
-    	   if(temp > bolas.get(i)){
-    		   temp = bolas.get(i);
+    	   if(minimo > bolas.get(i)){
+    		   minimo = bolas.get(i);
     		   position = i;
     	   }
        }
-       int[] valores = {ids.get(position),bolas.get(position)};
-       return valores;
+       return new int[]{ids.get(position),bolas.get(position)};
     }
 
     /**
