@@ -83,9 +83,9 @@ public class DataBaseHelper extends SQLiteOpenHelper{
     		store(_sqliteDatabase,nombreLimpio,segundos,bolas,difi);
     		
     	}else{
-    		int[] id = getMinScore(_sqliteDatabase,difi);
-    		if(bolas  > id[1]){
-    			eliminar(_sqliteDatabase,id[0]);
+    		int[] menor = getMinScore(_sqliteDatabase,difi);
+    		if(bolas  > menor[1]){
+    			eliminar(_sqliteDatabase,menor[0]);
     			store(_sqliteDatabase,nombreLimpio,segundos,bolas,difi);
     		}
     	}
@@ -107,9 +107,9 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 		boolean permitido= true;
 		int cantidadRegistroBD = contarRegistros(_sqliteDatabase,difi);
 		if(cantidadRegistroBD >= 5 ){
-    		int[] id = getMinScore(_sqliteDatabase,difi);
-    		if(cantidadBolas  > id[1]){
-    			Log.i("menor = " ,""+id[0]);
+    		int[] menor = getMinScore(_sqliteDatabase,difi);
+    		if(cantidadBolas  > menor[1]){
+    			Log.i("menor = " ,""+menor[0]);
     		}else{
     			permitido = false;
     		}
