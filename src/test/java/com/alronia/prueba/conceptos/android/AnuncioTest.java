@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the ad banner under the game, hidden during a round and shown again in the menu. */
+/** The ad banner under the game, hidden during a round and shown again in the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AnuncioTest extends JuegoPrueba {
 

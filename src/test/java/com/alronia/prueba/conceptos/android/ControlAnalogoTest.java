@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: with the check box of the control settings on, the on-screen analog control moves the ball. */
+/** With the check box of the control settings on, the on-screen analog control moves the ball. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlAnalogoTest extends JuegoPrueba {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the gear's credits button opens the credits scene, whose bodies fall onto the floor above the ad band. */
+/** The gear's credits button opens the credits scene, whose bodies fall onto the floor above the ad band. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditosTest extends JuegoPrueba {
 

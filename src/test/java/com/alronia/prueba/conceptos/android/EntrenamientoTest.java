@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the guided training of a first run, from the play button to the star and real play. */
+/** The guided training of a first run, from the play button to the star and real play. */
 @RunWith(RobolectricTestRunner.class)
 public class EntrenamientoTest extends JuegoPrueba {
 

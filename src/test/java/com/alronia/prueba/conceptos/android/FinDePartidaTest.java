@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 11: the last life lost ends the round; the name dialog, the results window, the sign, restart and menu. */
+/** The last life lost ends the round; the name dialog, the results window, the sign, restart and menu. */
 @RunWith(RobolectricTestRunner.class)
 public class FinDePartidaTest extends JuegoPrueba {
 

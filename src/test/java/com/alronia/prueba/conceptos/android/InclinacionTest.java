@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Job 17: the accelerometer tilts the credits world and the results sign's world. The screen is landscape, the
+ * The accelerometer tilts the credits world and the results sign's world. The screen is landscape, the
  * display turned 90° from the device's natural portrait, so the sensor's y is the screen's x and its x the screen's y.
  */
 @RunWith(RobolectricTestRunner.class)

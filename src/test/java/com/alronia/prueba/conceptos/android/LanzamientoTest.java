@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher activity shows the splash, loads everything and reaches the main menu. */
+/** The launcher activity shows the splash, loads everything and reaches the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LanzamientoTest extends JuegoPrueba {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 6: the gear's best-results button shows the selected difficulty's scores as rows that fall onto the floor. */
+/** The gear's best-results button shows the selected difficulty's scores as rows that fall onto the floor. */
 @RunWith(RobolectricTestRunner.class)
 public class MejoresResultadosTest extends JuegoPrueba {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2, 3, 4, 7 and 13: the main menu's buttons, tapped on the surface view (800x480: gear 100, buttons 50). */
+/** The main menu's buttons, tapped on the surface view (800x480: gear 100, buttons 50). */
 @RunWith(RobolectricTestRunner.class)
 public class MenuPrincipalTest extends JuegoPrueba {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the back key in a round shows the pause menu and freezes the round; its restart and menu buttons. */
+/** The back key in a round shows the pause menu and freezes the round; its restart and menu buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PausaTest extends JuegoPrueba {
 

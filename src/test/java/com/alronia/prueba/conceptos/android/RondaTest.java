@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8, 9 and 10: a round started from the play button, the ball dragged, and the round's events. */
+/** A round started from the play button, the ball dragged, and the round's events. */
 @RunWith(RobolectricTestRunner.class)
 public class RondaTest extends JuegoPrueba {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: leaving the app (the activity's pause) and coming back, in a round and in the menu. */
+/** Leaving the app (the activity's pause) and coming back, in a round and in the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SalirYVolverTest extends JuegoPrueba {
 
