@@ -25,8 +25,8 @@ public class DataBaseHelperTest extends JuegoPrueba {
 
 	private List<String> filas(int dificultad) {
 		List<String> filas = new ArrayList<String>();
-		for(Resultado r : ayudante.consultar(base, dificultad)) {
-			filas.add(r.getNombre() + " " + r.getSegundos() + " " + r.getCantidadBolas());
+		for(Resultado resultado : ayudante.consultar(base, dificultad)) {
+			filas.add(resultado.getNombre() + " " + resultado.getSegundos() + " " + resultado.getCantidadBolas());
 		}
 		return filas;
 	}
