@@ -20,7 +20,7 @@ public class LanzamientoTest extends JuegoPrueba {
 
 	@Test
 	public void elSplashLlevaAlMenuConMusicaYEntrenamientoPendiente() {
-		Juego juego = lanzar();
+		lanzar();
 		assertNotNull(juego.getEngine().getScene());
 		assertTrue(juego.configuracionEsena == null || juego.getEngine().getScene() != juego.configuracionEsena.sceneConfig);
 
