@@ -14,6 +14,7 @@ import com.alronia.controles.CheckboxComponente;
 import com.alronia.controles.ControlDificultad;
 import com.alronia.controles.Engrane;
 import com.alronia.objetos.VentanaDinamica;
+import com.alronia.utilidades.Miscelaneo;
 
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -34,17 +35,17 @@ public class MenuPrincipalTest extends JuegoPrueba {
 
 		float[] medio = centro(dificultad.botonMedio);
 		toque(MotionEvent.ACTION_DOWN, medio[0], medio[1]);
-		assertEquals(1.2f, dificultad.botonMedio.getScaleX(), 0);
+		assertEquals(Miscelaneo.ESCALADO, dificultad.botonMedio.getScaleX(), 0);
 		assertEquals("Facil", config.DESCRIPCION_TIPO);
 		toque(MotionEvent.ACTION_UP, medio[0], medio[1]);
 		assertTrue(config.configuracionJuego instanceof ConfiguracionMedio);
 		assertEquals("Medio", config.DESCRIPCION_TIPO);
-		assertEquals(1f, dificultad.botonFacil.getScaleX(), 0);
+		assertEquals(Miscelaneo.ESCALADO_NORMAL, dificultad.botonFacil.getScaleX(), 0);
 
 		tocar(dificultad.botonDificil);
 		assertTrue(config.configuracionJuego instanceof ConfiguracionDificil);
 		assertEquals("Dificil", config.DESCRIPCION_TIPO);
-		assertEquals(1f, dificultad.botonMedio.getScaleX(), 0);
+		assertEquals(Miscelaneo.ESCALADO_NORMAL, dificultad.botonMedio.getScaleX(), 0);
 		assertEquals(ConfiguracionEsena.DIFICIL, config.getDificultadJuego(new String(config.DESCRIPCION_TIPO)));
 	}
 
@@ -171,16 +172,16 @@ public class MenuPrincipalTest extends JuegoPrueba {
 		float[] engrane = centro(config.engrane.engrane), medio = centro(config.controlDificultad.botonMedio);
 
 		toque(MotionEvent.ACTION_DOWN, engrane[0], engrane[1]);
-		assertEquals(1.2f, config.engrane.engrane.getScaleX(), 0);
+		assertEquals(Miscelaneo.ESCALADO, config.engrane.engrane.getScaleX(), 0);
 		toque(MotionEvent.ACTION_UP, 150, 60);
-		assertEquals(1f, config.engrane.engrane.getScaleX(), 0);
+		assertEquals(Miscelaneo.ESCALADO_NORMAL, config.engrane.engrane.getScaleX(), 0);
 		toque(MotionEvent.ACTION_DOWN, medio[0], medio[1]);
 		toque(MotionEvent.ACTION_UP, 150, 60);
 		avanzar(1);
 		assertFalse(config.engrane.isDerecha);
 		assertEquals("Facil", config.DESCRIPCION_TIPO);
-		assertEquals(1.2f, config.controlDificultad.botonFacil.getScaleX(), 0);
-		assertEquals(1f, config.controlDificultad.botonMedio.getScaleX(), 0);
+		assertEquals(Miscelaneo.ESCALADO, config.controlDificultad.botonFacil.getScaleX(), 0);
+		assertEquals(Miscelaneo.ESCALADO_NORMAL, config.controlDificultad.botonMedio.getScaleX(), 0);
 	}
 
 	private static float[] centro(Sprite boton) {
