@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.alronia.controles.ComponenteResultados;
 import com.alronia.dataBase.Resultado;
+import com.alronia.objetos.Vida;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
@@ -73,7 +74,7 @@ public class FinDePartidaTest extends JuegoPrueba {
 		tocar(resultados.botonReiniciarJuego);
 		avanzar(2);
 		assertEquals(-400, resultados.ventanaIzquierda.getX(), 0);
-		assertEquals(3, juego.playEscena.miBola.vida.getNumeroActualVidas());
+		assertEquals(Vida.NUMERO_MAXIMO_VIDAS, juego.playEscena.miBola.vida.getNumeroActualVidas());
 		assertTrue(juego.playEscena.getTiempoJuego() <= 1);
 		assertTrue(juego.playEscena.sincronizarColision);
 		avanzar(6);
@@ -98,7 +99,7 @@ public class FinDePartidaTest extends JuegoPrueba {
 		assertSame(juego.configuracionEsena.sceneConfig, juego.getEngine().getScene());
 		jugar();
 		assertSame(juego.playEscena.scenePlay, juego.getEngine().getScene());
-		assertEquals(3, juego.playEscena.miBola.vida.getNumeroActualVidas());
+		assertEquals(Vida.NUMERO_MAXIMO_VIDAS, juego.playEscena.miBola.vida.getNumeroActualVidas());
 		perderPartida();
 		assertFalse(juego.playEscena.sincronizarColision);
 		assertTrue(dialogo() != null);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.alronia.objetos.BolaEnemiga;
+import com.alronia.objetos.Vida;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
@@ -58,7 +59,7 @@ public class PausaTest extends JuegoPrueba {
 		assertFalse(Juego.salirJuego.menuJuego.isVisible());
 		assertFalse(juego.playEscena.isPausa());
 		assertTrue(juego.listaObjetosColision.isEmpty());
-		assertEquals(3, juego.playEscena.miBola.vida.getNumeroActualVidas());
+		assertEquals(Vida.NUMERO_MAXIMO_VIDAS, juego.playEscena.miBola.vida.getNumeroActualVidas());
 		assertTrue(juego.playEscena.getTiempoJuego() <= 1);
 		assertEquals(BodyType.DynamicBody, juego.playEscena.miBola.miBolaBody.getType());
 		avanzar(5);

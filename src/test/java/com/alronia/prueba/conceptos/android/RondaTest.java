@@ -105,7 +105,7 @@ public class RondaTest extends JuegoPrueba {
 		for (Objeto obstaculo : play.obstaculo.obstaculos) {
 			assertSame(play.scenePlay, obstaculo.getFigura().getParent());
 		}
-		assertEquals(3, vida().getNumeroActualVidas());
+		assertEquals(Vida.NUMERO_MAXIMO_VIDAS, vida().getNumeroActualVidas());
 		assertSame(vida().getTableroVidaSprite3(), vida().getSpriteUp());
 		assertSame(play.scenePlay, vida().tiempo.getParent());
 		assertSame(play.scenePlay, play.diamanteManager.menu.getParent());
@@ -281,7 +281,7 @@ public class RondaTest extends JuegoPrueba {
 		apartarBola();
 		assertFalse(juego.listaObjetosColision.contains(enemiga));
 		assertFalse(enemiga.bolaEnemigaSprite.isVisible());
-		assertEquals(3, vida().getNumeroActualVidas());
+		assertEquals(Vida.NUMERO_MAXIMO_VIDAS, vida().getNumeroActualVidas());
 
 		avanzar(configuracion.tiempoPoderDiamantes + 2.5f);
 		assertEquals(0, caja.cantidadDiamante);
