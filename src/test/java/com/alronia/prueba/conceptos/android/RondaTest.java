@@ -20,6 +20,7 @@ import com.alronia.objetos.Diamante;
 import com.alronia.objetos.Estrella;
 import com.alronia.objetos.Vida;
 import com.alronia.obstaculo.Objeto;
+import com.alronia.utilidades.Miscelaneo;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
@@ -115,10 +116,10 @@ public class RondaTest extends JuegoPrueba {
 		int bolas = play.getCantidadBolasJuego();
 		for (int i = 1; i <= 2; i++) {
 			apartarBola();
-			avanzar(5);
+			avanzar(Miscelaneo.INTERVALOS_CREACION);
 			assertEquals(i, juego.listaObjetosColision.size());
 			assertEquals(bolas + i, play.getCantidadBolasJuego());
-			assertEquals(String.valueOf(5 * i), vida().tiempo.getText().toString());
+			assertEquals(String.valueOf(Miscelaneo.INTERVALOS_CREACION * i), vida().tiempo.getText().toString());
 			float alfa = juego.listaObjetosColision.get(i - 1).bolaEnemigaSprite.getAlpha();
 			assertTrue(alfa > 0.2f && alfa < 0.6f);
 		}
@@ -199,7 +200,7 @@ public class RondaTest extends JuegoPrueba {
 			}
 			while (juego.listaFantasmas.isEmpty() && juego.indexBolas <= maximo) {
 				apartarBola();
-				avanzar(5);
+				avanzar(Miscelaneo.INTERVALOS_CREACION);
 			}
 		}
 		assertTrue(juego.creadoEn >= minimo && juego.creadoEn <= maximo);
@@ -232,7 +233,7 @@ public class RondaTest extends JuegoPrueba {
 		while (juego.bolaVirus == null) {
 			assertTrue(juego.indexBolas < Juego.CANTIDAD_BOLAS);
 			apartarBola();
-			avanzar(5);
+			avanzar(Miscelaneo.INTERVALOS_CREACION);
 		}
 		assertTrue(juego.indexBolas >= Juego.CANTIDAD_BOLAS * 0.2f);
 		avanzar(3);
