@@ -4,14 +4,7 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public class TiledTextureRegion extends BaseTextureRegion {
-	private final int mTileCount;
-
-	public TiledTextureRegion(final ITexture pTexture, final float pTileWidth, final float pTileHeight, final int pTileCount) {
+	public TiledTextureRegion(final ITexture pTexture, final float pTileWidth, final float pTileHeight) {
 		super(pTexture, pTileWidth, pTileHeight);
-		this.mTileCount = pTileCount;
-	}
-
-	public int getTileCount() {
-		return this.mTileCount;
 	}
 }

@@ -19,7 +19,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY, final int pTileColumns, final int pTileRows) {
 		final int[] size = readSize(pBitmapTextureAtlas, pContext, pAssetPath, pTextureX, pTextureY);
-		return new TiledTextureRegion(pBitmapTextureAtlas, size[0] / pTileColumns, size[1] / pTileRows, pTileColumns * pTileRows);
+		return new TiledTextureRegion(pBitmapTextureAtlas, size[0] / pTileColumns, size[1] / pTileRows);
 	}
 
 	public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, final Context pContext, final String pAssetPath) {
@@ -31,7 +31,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	public static TiledTextureRegion createTiledFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
 		final int[] size = readPngSize(pContext, pAssetPath);
 		pBuildableBitmapTextureAtlas.addTextureAtlasSource(pAssetPath, size[0], size[1]);
-		return new TiledTextureRegion(pBuildableBitmapTextureAtlas, size[0] / pTileColumns, size[1] / pTileRows, pTileColumns * pTileRows);
+		return new TiledTextureRegion(pBuildableBitmapTextureAtlas, size[0] / pTileColumns, size[1] / pTileRows);
 	}
 
 	// The image must lie inside the atlas at its position, as the real atlas requires.
