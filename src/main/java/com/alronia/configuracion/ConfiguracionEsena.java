@@ -71,7 +71,7 @@ public class ConfiguracionEsena implements IOnSceneTouchListener,IOnAreaTouchLis
 		private ArrayList<ITexture> bitmapTextureAtlasList= new ArrayList<ITexture >();
 	
 	//INDICA SI EL JUEGO ES ENT O REAL
-		public boolean esEntrenamineto=true;
+		public boolean esEntrenamiento=true;
 	
 	/**
 	 * METODO RESPONSABLE DE MOSTRAS LOS ELEMENTOS DE LA ESCENA
@@ -250,7 +250,7 @@ public class ConfiguracionEsena implements IOnSceneTouchListener,IOnAreaTouchLis
 		}
 		
 		public boolean esEntrenamiento(){
-			return esEntrenamineto;
+			return esEntrenamiento;
 			}
 		
 		/**
@@ -366,7 +366,7 @@ public class ConfiguracionEsena implements IOnSceneTouchListener,IOnAreaTouchLis
 			 if(ventanaDinamica!=null){
 					ventanaDinamica.BotonAbrirVentana.setScale(Miscelaneo.ESCALADO_NORMAL);
 					 ventanaDinamica.aumentarFactorEscalado.setScale(Miscelaneo.ESCALADO_NORMAL);
-					 ventanaDinamica.dismuirFactorEscalado.setScale(Miscelaneo.ESCALADO_NORMAL);
+					 ventanaDinamica.disminuirFactorEscalado.setScale(Miscelaneo.ESCALADO_NORMAL);
 			 }
 			 
 				// botonJugar and Juego.salirJuego are not null-checked, so they must exist before

@@ -70,7 +70,7 @@ public class CreditosScene implements IOnAreaTouchListener, IOnSceneTouchListene
      * Metodo que crea la esena de creditos del juego
      * @param mainActivity Reprecenta la actividad principal
      * */
-    public void crearEseceCreditos(Juego mainActivity)
+    public void crearEsenaCreditos(Juego mainActivity)
     {
         // multiScreen must run first, because every ball created later in poblarEsenaSprites reads
         // diametroBola for its size and its spawn area.

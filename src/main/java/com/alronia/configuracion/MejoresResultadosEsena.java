@@ -111,7 +111,7 @@ public class MejoresResultadosEsena implements IOnAreaTouchListener, IAccelerati
 		game.getEngine().setScene(game.sceneMejoresResultados);
 	}
 
-	public void cargarMejoresResulatdos(Juego game) {
+	public void cargarMejoresResultados(Juego game) {
 		
 		// Runs first so the atlases already in the list are flagged for reload before this pass
 		// adds more; on the first call the list is still empty.

@@ -755,7 +755,7 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 	
 	public void detenerComponentes()
 	{
-		miBola.vida.detenerComoponentes();
+		miBola.vida.detenerComponentes();
 	}
 	
 	/**
@@ -1008,7 +1008,7 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 	{		
 
 		int tipoJuego=game.configuracionEsena.getDificultadJuego(game.configuracionEsena.DESCRIPCION_TIPO);		
-		boolean isGuardar=game._dataBaseHelper.verificarEstasdisticaJuego(game.baseDatos, getCantidadBolasJuego(), tipoJuego); 
+		boolean isGuardar=game._dataBaseHelper.verificarEstadisticaJuego(game.baseDatos, getCantidadBolasJuego(), tipoJuego); 
 		//Intentando mostrar cuadro de texto para guardar estadisticas del juego el usuario
 		if(isGuardar)
 		{

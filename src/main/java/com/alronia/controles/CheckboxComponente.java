@@ -41,7 +41,7 @@ public class CheckboxComponente {
 		
 		// The row sits one and a half open-button widths above the bottom of the controls window.
 		float y = padre.VentanaControles.getHeight()-(padre.BotonAbrirVentana.getWidth()+padre.BotonAbrirVentana.getWidth()/2);
-		float alto = padre.dismuirFactorEscalado.getWidth()/1.25f;
+		float alto = padre.disminuirFactorEscalado.getWidth()/1.25f;
 		
 		if(Juego.tamanoFisicoPantalla==2){
 			alto -= 10f;
@@ -83,7 +83,7 @@ public class CheckboxComponente {
 		
 		
 		
-		contenedorSin = new Sprite(padre.dismuirFactorEscalado.getX(), y, 4*padre.BotonAbrirVentana.getWidth(), alto,tR1Sin, game.getVertexBufferObjectManager()) {
+		contenedorSin = new Sprite(padre.disminuirFactorEscalado.getX(), y, 4*padre.BotonAbrirVentana.getWidth(), alto,tR1Sin, game.getVertexBufferObjectManager()) {
 
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,

@@ -458,7 +458,7 @@ public class ComponenteResultados {
 			
 			// Registers this screen's atlases in the results atlas list, which ocultarScena passes
 			// to permitirActualizarTexturas.
-			game.playEscena.getBitmapTextureAtlasListResult().add(game.atlasComponenteResulatdos);
+			game.playEscena.getBitmapTextureAtlasListResult().add(game.atlasComponenteResultados);
 			game.playEscena.getBitmapTextureAtlasListResult().add(game.resumeTextureAtlasDerecha);
 			game.playEscena.getBitmapTextureAtlasListResult().add(game.resumeTextureAtlasIzquierda);
 			game.playEscena.getBitmapTextureAtlasListResult().add(game.textureASalirJuegoBotonesSVG);

@@ -372,7 +372,7 @@ public class Engrane  {
 						        	// it.
 						        	if(game.creditosScene ==null){
 						        		game.creditosScene=new CreditosScene();
-						        		game.creditosScene.crearEseceCreditos(game);
+						        		game.creditosScene.crearEsenaCreditos(game);
 						        		game.creditosScene.cambiarScene(game);
 						        		
 						        	}else{
@@ -448,13 +448,13 @@ public class Engrane  {
 	        @Override
 	        public void onTimePassed(final TimerHandler pTimerHandler) {
 	        	
-	        	// The scene object is built once and reused; cargarMejoresResulatdos runs on every
+	        	// The scene object is built once and reused; cargarMejoresResultados runs on every
 	        	// open.
 	        	if(getMejoresResultadosEsena() == null){
 	        		mejoresResultadosEsena=new MejoresResultadosEsena();
-	        		mejoresResultadosEsena.cargarMejoresResulatdos(game);
+	        		mejoresResultadosEsena.cargarMejoresResultados(game);
 	        	}else{
-	        		mejoresResultadosEsena.cargarMejoresResulatdos(game);
+	        		mejoresResultadosEsena.cargarMejoresResultados(game);
 	        	}
 	        }
 		});

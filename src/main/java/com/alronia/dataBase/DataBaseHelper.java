@@ -63,7 +63,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 	 * @param bolas
 	 * @param difi
 	 */
-	public void guardarEstasdisticaJuego(SQLiteDatabase _sqliteDatabase, String nombre, float segundos, int bolas, int difi){
+	public void guardarEstadisticaJuego(SQLiteDatabase _sqliteDatabase, String nombre, float segundos, int bolas, int difi){
             
     	
     	// Names over 8 characters after trimming are cut to their first 8. A null nombre throws
@@ -101,7 +101,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 	 * @param difi
 	 * @return
 	 */
-	public boolean verificarEstasdisticaJuego(SQLiteDatabase _sqliteDatabase,float cantidadBolas,int difi){
+	public boolean verificarEstadisticaJuego(SQLiteDatabase _sqliteDatabase,float cantidadBolas,int difi){
 		// Below five rows any result is accepted; at five or more it must be strictly above the
 		// lowest stored cantidadBolas.
 		boolean permitido= true;

@@ -122,7 +122,7 @@ public class Estrella {
 					animacionEstrella(estrellaEntrenamiento, game.playEscena.miBola.vida.getSpriteUp());
 					// Leaving training mode and saving completion happen in this collision, once,
 					// since crearAnimacionFinal sets animacionFinal.
-					game.configuracionEsena.esEntrenamineto = false;
+					game.configuracionEsena.esEntrenamiento = false;
 					game.ayudaEntrenamiento.eliminarMensaje(game.playEscena.scenePlay, true);
 					crearAnimacionFinal(game);
 				}

@@ -16,7 +16,7 @@ public class VentanaDinamica {
 
     public Sprite VentanaControles;
     public CheckboxComponente checkbox;
-    public Sprite spriteControlAnalogico, aumentarFactorEscalado, dismuirFactorEscalado;
+    public Sprite spriteControlAnalogico, aumentarFactorEscalado, disminuirFactorEscalado;
     public Sprite BotonAbrirVentana;
     float anchoVentanaTransparente, altoVentanaTransparente, posicionInicialTablaY, posicionInicialTablaX;
     float anchoBotonHerramienta, posicionInicialHerramientaX, posicionInicialHerramientaY;
@@ -148,7 +148,7 @@ public class VentanaDinamica {
 
     public void agregarBotonAbrirVentana(Juego game) {
 
-        BotonAbrirVentana = new Sprite(posicionInicialHerramientaX, posicionInicialHerramientaY, anchoBotonHerramienta, anchoBotonHerramienta, game.textureBotonHerramietaEscala, game.getVertexBufferObjectManager()) {
+        BotonAbrirVentana = new Sprite(posicionInicialHerramientaX, posicionInicialHerramientaY, anchoBotonHerramienta, anchoBotonHerramienta, game.textureBotonHerramientaEscala, game.getVertexBufferObjectManager()) {
             // mGrabbed starts true so that the very first tap can open the window.
             boolean mGrabbed = true, isCerrado = true, isPrimeraVez = true;
 
@@ -229,7 +229,7 @@ public class VentanaDinamica {
         // usable width of 640 with buttons 128 wide gives x = (640 - 256) / 3 = 128.
         float x = (anchoaprovechableTabla - (ancho * 2.0f)) / 3.0f;
 
-        dismuirFactorEscalado = new Sprite(x, distanciaY, ancho, alto, game.textureBotonDisminuyeEscala, game.getVertexBufferObjectManager()) {
+        disminuirFactorEscalado = new Sprite(x, distanciaY, ancho, alto, game.textureBotonDisminuyeEscala, game.getVertexBufferObjectManager()) {
             boolean mGrabbed = false;
 
             @Override
@@ -257,12 +257,12 @@ public class VentanaDinamica {
                 return true;
             }
         };
-        VentanaControles.attachChild(dismuirFactorEscalado);
-        game.configuracionEsena.sceneConfig.registerTouchArea(dismuirFactorEscalado);
+        VentanaControles.attachChild(disminuirFactorEscalado);
+        game.configuracionEsena.sceneConfig.registerTouchArea(disminuirFactorEscalado);
         // The decrease button's texture is added to the play scene's atlas list and queued for
         // loading.
-        game.playEscena.getBitmapTextureAtlasList().add(dismuirFactorEscalado.getTextureRegion().getTexture());
-        game.getTextureManager().getmTexturesToBeLoaded().add(dismuirFactorEscalado.getTextureRegion().getTexture());
+        game.playEscena.getBitmapTextureAtlasList().add(disminuirFactorEscalado.getTextureRegion().getTexture());
+        game.getTextureManager().getmTexturesToBeLoaded().add(disminuirFactorEscalado.getTextureRegion().getTexture());
     }
 
     public void agregarBotonAumentar(final Juego game, float ancho, float alto, float distanciaY) {

@@ -212,7 +212,7 @@ public class Vida {
 
 	}
 
-	public void detenerComoponentes() {
+	public void detenerComponentes() {
 		this.tiempo.setIgnoreUpdate(true);
 		this.tiempo.setCullingEnabled(true);
 		this.tiempo.setText(" 0");

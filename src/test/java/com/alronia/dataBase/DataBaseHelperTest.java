@@ -33,8 +33,8 @@ public class DataBaseHelperTest extends JuegoPrueba {
 
 	/** Saves as the game does after its check: the dialog opens only when the check accepts the score. */
 	private boolean guardar(String nombre, float segundos, int bolas, int dificultad) {
-		boolean aceptado = ayudante.verificarEstasdisticaJuego(base, bolas, dificultad);
-		ayudante.guardarEstasdisticaJuego(base, nombre, segundos, bolas, dificultad);
+		boolean aceptado = ayudante.verificarEstadisticaJuego(base, bolas, dificultad);
+		ayudante.guardarEstadisticaJuego(base, nombre, segundos, bolas, dificultad);
 		return aceptado;
 	}
 

@@ -123,7 +123,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 	public TextureRegion confiRegionTextura, obstaculoTR, fantasmaTR, eslabonTR, rotuloTR;
 	public BitmapTextureAtlas obstaculosTextureAtlas, eslabonesTextureAtlas, resumeTextureAtlasIzquierda,
 			resumeTextureAtlasDerecha, fontTextureAtlasTimer, fontTextureAtlasConfig,
-			atlasComponenteResulatdos;
+			atlasComponenteResultados;
 
 	public Font fontPlay, fontConfiguracion, fontTimer, fontComponenteResultados, fontResume, estadisticasFont;
 	// Buildable
@@ -145,7 +145,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 
 	// TextureRegion ITextureRegion
 	public ITextureRegion vida3TR, vida1TR, vida2TR, ventanaSalida, ventanaPausa, textureVentanaDinamica,
-			engraneTR, textureBotonHerramietaEscala, miBolaPoderTextureRegion, textureBotonDisminuyeEscala,
+			engraneTR, textureBotonHerramientaEscala, miBolaPoderTextureRegion, textureBotonDisminuyeEscala,
 			textureBotonAumentoEscalaSVG, musicaTR, creditosTR, sonidoJuegoTR, sonidoJuegoMuteTR, botonMenuPrincipal,
 			botonReiniciar, botonSalirNo, botonSalirSi;
 	// Sonidos
@@ -517,11 +517,11 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		bitmapTextureAtlasList.add(fontTextureAtlasConfig);
 		
 		// Componente Resultado.
-		this.atlasComponenteResulatdos = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		this.atlasComponenteResultados = new BitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Cargar Textura.
-		this.atlasComponenteResulatdos.load();
+		this.atlasComponenteResultados.load();
 		// Agregar la textura al ArrayList.
-		bitmapTextureAtlasList.add(atlasComponenteResulatdos);
+		bitmapTextureAtlasList.add(atlasComponenteResultados);
 
 		/*******************************************************************************************/
 
@@ -580,7 +580,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		this.fontTimer.load();
 
 		// Instancia la fuente del componente estadisticas.
-		this.fontComponenteResultados = FontFactory.createFromAsset(this.getFontManager(), atlasComponenteResulatdos, this.getAssets(), "font/Blade.ttf", estadisticasFontTamano, true, Color.WHITE);
+		this.fontComponenteResultados = FontFactory.createFromAsset(this.getFontManager(), atlasComponenteResultados, this.getAssets(), "font/Blade.ttf", estadisticasFontTamano, true, Color.WHITE);
 		// Carga la fuente.
 		this.fontComponenteResultados.load();
 
@@ -1546,7 +1546,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		// Textura para la herramienta escalado de botones.
 		this.textureBotonDisminuyeEscala = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBuildableBTAtlasHerramientaEscaladoBotonesSVG, this, "gfx/EsenaConfiguracion/botonReduccion.png");
 		// Textura para la herramienta escalado de accion.
-		this.textureBotonHerramietaEscala = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(mBuildableBitmapTAtlasHerramientaEscaladoSVG, this, "gfx/EsenaConfiguracion/botonMostrar.svg",
+		this.textureBotonHerramientaEscala = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(mBuildableBitmapTAtlasHerramientaEscaladoSVG, this, "gfx/EsenaConfiguracion/botonMostrar.svg",
 				tamanoComponenteEscalado, tamanoComponenteEscalado);
 
 		try {
@@ -1776,7 +1776,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 							// Crear nuevo registro una vez que el jugador ha
 							// escrito
 							// el nombre.
-							_dataBaseHelper.guardarEstasdisticaJuego(getThis().baseDatos, getThis().nombreJugador, getThis().playEscena.tiempoJugado,
+							_dataBaseHelper.guardarEstadisticaJuego(getThis().baseDatos, getThis().nombreJugador, getThis().playEscena.tiempoJugado,
 									getThis().playEscena.getCantidadBolasJuego(), tipoJuego);
 
 							TimerHandler timer = new TimerHandler(0.25f, false, new ITimerCallback() {
@@ -2323,8 +2323,8 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 	public void manejoEntrenamiento() {
 
 		this.preferencia = new Preferencia();
-		this.configuracionEsena.esEntrenamineto = this.preferencia.permitirEntrenamiento(this);
-		Log.i("tan", "esEntrenamineto = " + this.configuracionEsena.esEntrenamineto);
+		this.configuracionEsena.esEntrenamiento = this.preferencia.permitirEntrenamiento(this);
+		Log.i("tan", "esEntrenamiento = " + this.configuracionEsena.esEntrenamiento);
 	}
 
 	public ArrayList<BitmapTextureAtlas> getBitmapTextureAtlasList() {

@@ -109,7 +109,7 @@ public class FinDePartidaTest extends JuegoPrueba {
 	public void sinEntrarEnLosCincoMejoresNoHayDialogoYLaVentanaSeCierraIgual() {
 		menuEntrenado();
 		for(int i = 0; i < 5; i++) {
-			juego._dataBaseHelper.guardarEstasdisticaJuego(juego.baseDatos, "P" + i, 100, 50 + i, 1);
+			juego._dataBaseHelper.guardarEstadisticaJuego(juego.baseDatos, "P" + i, 100, 50 + i, 1);
 		}
 		jugar();
 		perderPartida();

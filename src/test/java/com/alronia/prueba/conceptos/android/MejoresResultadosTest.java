@@ -42,9 +42,9 @@ public class MejoresResultadosTest extends JuegoPrueba {
 	@Test
 	public void lasFilasDeLaDificultadCaenYAtrasVuelveAlMenu() {
 		menuEntrenado();
-		juego._dataBaseHelper.guardarEstasdisticaJuego(juego.baseDatos, "Ana", 12, 3, 1);
-		juego._dataBaseHelper.guardarEstasdisticaJuego(juego.baseDatos, "Beto", 30, 7, 1);
-		juego._dataBaseHelper.guardarEstasdisticaJuego(juego.baseDatos, "Medio", 20, 5, 2);
+		juego._dataBaseHelper.guardarEstadisticaJuego(juego.baseDatos, "Ana", 12, 3, 1);
+		juego._dataBaseHelper.guardarEstadisticaJuego(juego.baseDatos, "Beto", 30, 7, 1);
+		juego._dataBaseHelper.guardarEstadisticaJuego(juego.baseDatos, "Medio", 20, 5, 2);
 		tocar(juego.configuracionEsena.engrane.engrane);
 		avanzar(1.2f);
 		tocar(juego.configuracionEsena.engrane.objMejoresResultados);
@@ -59,7 +59,7 @@ public class MejoresResultadosTest extends JuegoPrueba {
 		assertSame(juego.configuracionEsena.sceneConfig, juego.getEngine().getScene());
 		assertTrue(filas().isEmpty());
 
-		juego._dataBaseHelper.guardarEstasdisticaJuego(juego.baseDatos, "Cris", 40, 9, 1);
+		juego._dataBaseHelper.guardarEstadisticaJuego(juego.baseDatos, "Cris", 40, 9, 1);
 		tocar(juego.configuracionEsena.engrane.objMejoresResultados);
 		avanzar(12);
 		assertSame(juego.sceneMejoresResultados, juego.getEngine().getScene());

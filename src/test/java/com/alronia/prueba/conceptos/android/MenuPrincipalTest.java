@@ -118,7 +118,7 @@ public class MenuPrincipalTest extends JuegoPrueba {
 		}
 		assertEquals(2f, ventana.spriteControlAnalogico.getScaleX(), 0); // 100 px wide at 1, limit 200
 		for(int i = 0; i < 5; i++) {
-			tocar(ventana.dismuirFactorEscalado);
+			tocar(ventana.disminuirFactorEscalado);
 		}
 		assertEquals(1f, ventana.spriteControlAnalogico.getScaleX(), 0);
 		tocar(checkbox.contenedor);
