@@ -559,7 +559,7 @@ public class ComponenteResultados {
 				public void onTimePassed(final TimerHandler pTimerHandler) {
 					game.getEngine().setScene(game.configuracionEsena.sceneConfig);//Reinicia la scene
 					game.mostrarAnuncio(0);
-					game.solicitarNuevoAnuncioAnuncio();
+					game.solicitarNuevoAnuncio();
 
 					if(game.configuracionEsena.engrane.isMusicaActivado){
 						game.musicaMenu.play();

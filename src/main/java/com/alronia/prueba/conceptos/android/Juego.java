@@ -2410,7 +2410,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		});
 	}
 
-	public void solicitarNuevoAnuncioAnuncio() {
+	public void solicitarNuevoAnuncio() {
 
 		runOnUiThread(new Runnable() {
 			public void run() {
@@ -2432,7 +2432,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 			this.configuracionEsena.permitirActualizarTexturas(this);
 
 			// Solicitar un anuncio nuevo.
-			this.solicitarNuevoAnuncioAnuncio();
+			this.solicitarNuevoAnuncio();
 
 			this.getEngine().setScene(this.configuracionEsena.sceneConfig);
 			this.creditosScene.detenerScene(getThis(), true, false);
@@ -2446,7 +2446,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 				// Eliminar Entityes.
 				this.configuracionEsena.engrane.getMejoresResultadosEsena().eliminarFilas(this);
 				// Solicitar un anuncio nuevo.
-				this.solicitarNuevoAnuncioAnuncio();
+				this.solicitarNuevoAnuncio();
 
 				if (this.configuracionEsena != null && this.configuracionEsena.sceneConfig != null) {
 					// Forzar a que haga cambio de texturas a la
