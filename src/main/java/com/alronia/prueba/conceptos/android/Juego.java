@@ -208,7 +208,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 	// Timers
 	private TimerHandler eliminarFantasmas;
 	// Contador
-	public int inUpdate = 0;
+	public int cantidadAjustes = 0;
 
 	public String recurso = "gfx/PantallaInicial/imagenEntradaKolisiones1280.720.png";
 	public int ancho = 2048;
@@ -1269,7 +1269,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 			}
 			// Counts every adjustment, including the case where the zero vector was left
 			// unchanged.
-			inUpdate++;
+			cantidadAjustes++;
 
 		} else {
 			ajustada = false;

@@ -63,7 +63,7 @@ public class ReglasRondaTest extends JuegoPrueba {
 	@Test
 	public void reajustarVelocidadEmpujaSoloLasBolasLentas() {
 		lanzar();
-		int ajustes = juego.inUpdate;
+		int ajustes = juego.cantidadAjustes;
 		Vector2 rapida = new Vector2(20, -3);
 		assertFalse(juego.reajustarVelocidad(rapida, 10, 3, 4));
 		assertEquals(new Vector2(20, -3), rapida);
@@ -83,7 +83,7 @@ public class ReglasRondaTest extends JuegoPrueba {
 		}
 		assertEquals(new HashSet<Vector2>(Arrays.asList(new Vector2(), new Vector2(-10, -10), new Vector2(10, -10), new Vector2(10, 10),
 				new Vector2(-10, 10))), salidas);
-		assertEquals(ajustes + 62, juego.inUpdate);
+		assertEquals(ajustes + 62, juego.cantidadAjustes);
 	}
 
 	@Test
