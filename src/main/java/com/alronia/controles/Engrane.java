@@ -27,7 +27,7 @@ public class Engrane  {
 	public boolean isBotonCreditos=true;
 	public boolean isBotonMejoresResultados=true;
 	
-	private TimerHandler temporal;
+	private TimerHandler ultimoTimer;
 	/**
 	 * True while the child buttons are fanned out; the next gear tap hides them and the one after
 	 * shows them again.
@@ -142,12 +142,12 @@ public class Engrane  {
 					        }
 					    });
 						// The gear's own timer stays registered. A new one is only added on the
-						// first tap or once the previous timer has passed 0.9 s. temporal is null
+						// first tap or once the previous timer has passed 0.9 s. ultimoTimer is null
 						// until the first tap, so isPrimeraVez must be checked first.
-						if(isPrimeraVez ||  temporal.getTimerSecondsElapsed()>0.9){
+						if(isPrimeraVez ||  ultimoTimer.getTimerSecondsElapsed()>0.9){
 							game.configuracionEsena.sceneConfig.registerUpdateHandler(timer);	
 							isPrimeraVez=false;
-							temporal=timer;
+							ultimoTimer=timer;
 						}
 							
 						if(isDerecha){
