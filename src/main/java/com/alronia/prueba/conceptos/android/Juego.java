@@ -745,7 +745,7 @@ public class Juego extends SimpleBaseGameActivity implements IAccelerationListen
 		// Fires every 5 s and repeats. It does nothing while the game is stopped, while collisions
 		// are not synchronized, or while the exit menu is showing. salirJuego must already be set
 		// before the first tick.
-		this.timerHandlerCreadorAsteroides = new TimerHandler(5, true, new ITimerCallback() {
+		this.timerHandlerCreadorAsteroides = new TimerHandler(Miscelaneo.INTERVALOS_CREACION, true, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// Solo se ejecuta si mGameRunning es verdadero.
 				if (mGameRunning && playEscena.sincronizarColision && !salirJuego.menuJuego.isVisible()) {
