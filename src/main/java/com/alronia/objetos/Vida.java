@@ -3,6 +3,7 @@ package com.alronia.objetos;
 import android.util.Log;
 
 import com.alronia.prueba.conceptos.android.Juego;
+import com.alronia.utilidades.Miscelaneo;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -292,7 +293,7 @@ public class Vida {
 
 				sprite = colorTablero(game);
 
-				this.timer = new TimerHandler(1f, false, new ITimerCallback() {
+				this.timer = new TimerHandler(Miscelaneo.TIEMPO_ESPERA_COLISION, false, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 						isPermiteActualizar = true;
@@ -312,7 +313,7 @@ public class Vida {
 
 				// The window's earlier timer has fired; it is unregistered so timers do not pile up.
 				s.unregisterUpdateHandler(this.timer);
-				this.timer = new TimerHandler(1f, false, new ITimerCallback() {
+				this.timer = new TimerHandler(Miscelaneo.TIEMPO_ESPERA_COLISION, false, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 						isPermiteActualizar = true;
