@@ -320,7 +320,7 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 				if(game.controlDigital!=null && game.configuracionEsena.ventanaDinamica.checkbox.estado)
 				{
 					game.controlDigital.controlA.setPosition(game.controlDigital.pX,
-							game.controlDigital.pY* 0.017453292f);	
+							game.controlDigital.pY* Miscelaneo.DEGTORAD);	
 
 					float tamanoControlDigital=game.configuracionEsena.ventanaDinamica.tamanoControl();
 					float tamanoTextura=game.controlDigitalBaseTR.getWidth();
@@ -640,7 +640,7 @@ public class PlayEscena implements IOnAreaTouchListener, IOnSceneTouchListener
 		{
 			
 			game.controlDigital.controlA.setPosition(game.controlDigital.pX,
-					game.controlDigital.pY* 0.017453292f);	
+					game.controlDigital.pY* Miscelaneo.DEGTORAD);	
 			game.controlDigital.controlA.setIgnoreUpdate(false);
 		}
 	}
