@@ -54,10 +54,10 @@ public class Miscelaneo {
 	public static final int ALEMAN=3;
 	public static final int FRANCES=4;	
 	public static final int PORTUGUES=5;
-	public static final String ISO_639_2_PT = "pt";
-	public static final String ISO_639_2_DE = "de";
-	public static final String ISO_639_2_FR = "fr";
-	public static final String ISO_639_2_EN = "en";
+	public static final String ISO_639_1_PT = "pt";
+	public static final String ISO_639_1_DE = "de";
+	public static final String ISO_639_1_FR = "fr";
+	public static final String ISO_639_1_EN = "en";
 	
 	
     /**
@@ -348,11 +348,11 @@ public class Miscelaneo {
 							idiomaActual.equalsIgnoreCase("Deutsch")||
 							idiomaActual.equalsIgnoreCase("Deutsch (Schweiz)")||
 							idiomaActual.equalsIgnoreCase("CHE")||
-							idiomaActual.equalsIgnoreCase(ISO_639_2_DE)){
+							idiomaActual.equalsIgnoreCase(ISO_639_1_DE)){
 						return ALEMAN;
 					}else {
 					if(idiomaActual.equalsIgnoreCase("fra")||
-							idiomaActual.equalsIgnoreCase(ISO_639_2_FR)||
+							idiomaActual.equalsIgnoreCase(ISO_639_1_FR)||
 							idiomaActual.equalsIgnoreCase("fran\u00ef\u00bf\u00bdais")||
 							idiomaActual.equalsIgnoreCase("fran\u00ef\u00bf\u00bdais (Suisse)")){
 						return FRANCES;
@@ -389,15 +389,15 @@ public class Miscelaneo {
 		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, URL+recurso, 0, 0);
 		else
 			if(verificaIdioma()==ALEMAN)
-			return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, URL+ISO_639_2_DE+"/"+recurso, 0, 0);
+			return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, URL+ISO_639_1_DE+"/"+recurso, 0, 0);
 			else
 				if(verificaIdioma()==FRANCES)
-				return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, URL+ISO_639_2_FR+"/"+recurso, 0, 0);
+				return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, URL+ISO_639_1_FR+"/"+recurso, 0, 0);
 				else
 					if(verificaIdioma()==PORTUGUES)
-					return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, URL+ISO_639_2_PT+"/"+recurso, 0, 0);
+					return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, URL+ISO_639_1_PT+"/"+recurso, 0, 0);
 					else
-					return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, URL+ISO_639_2_EN+"/"+recurso, 0, 0);
+					return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, context, URL+ISO_639_1_EN+"/"+recurso, 0, 0);
 	}
 	/**
 	 * SVG variant with the same path rules. The SVG is rasterised at ancho by alto into a
@@ -408,15 +408,15 @@ public class Miscelaneo {
 		return SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(buildableBitmapTextureAtlas, context, URL+recurso,ancho, alto);
 		else
 			if(verificaIdioma()==ALEMAN)
-			return SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(buildableBitmapTextureAtlas, context, URL+ISO_639_2_DE+"/"+recurso, ancho, alto);
+			return SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(buildableBitmapTextureAtlas, context, URL+ISO_639_1_DE+"/"+recurso, ancho, alto);
 			else
 				if(verificaIdioma()==FRANCES)
-				return SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(buildableBitmapTextureAtlas, context, URL+ISO_639_2_FR+"/"+recurso, ancho, alto);
+				return SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(buildableBitmapTextureAtlas, context, URL+ISO_639_1_FR+"/"+recurso, ancho, alto);
 				else
 					if(verificaIdioma()==PORTUGUES)
-					return SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(buildableBitmapTextureAtlas, context, URL+ISO_639_2_PT+"/"+recurso, ancho, alto);
+					return SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(buildableBitmapTextureAtlas, context, URL+ISO_639_1_PT+"/"+recurso, ancho, alto);
 					else
-						return SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(buildableBitmapTextureAtlas, context, URL+ISO_639_2_EN+"/"+recurso, ancho, alto);
+						return SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(buildableBitmapTextureAtlas, context, URL+ISO_639_1_EN+"/"+recurso, ancho, alto);
 	}
 	
 	public static float distanciaBordes(Juego game){
